@@ -1,0 +1,24 @@
+package app.buzz.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import p.q.c.i_2;
+
+public final class ContentPrefs {
+
+  public SharedPreferences prefs;
+
+  public final boolean isContentEnabled() {
+    // Reads the "content_pref" flag from the file of the same name. It stays false until a value
+    // is stored.
+    return this.prefs.getBoolean("content_pref", false);
+  }
+
+  public ContentPrefs(Context context) {
+    i_2.f(context, "context");
+    SharedPreferences prefs = context.getSharedPreferences("content_pref", Context.MODE_PRIVATE);
+    i_2.b(prefs, "context.getSharedPrefere…NT, Context.MODE_PRIVATE)");
+    this.prefs = prefs;
+  }
+}

@@ -1,0 +1,10 @@
+package app.buzz.core
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * invoke runs block in the calling coroutine, on the caller's dispatcher.
+ */
+class IoCoroutine(val block: suspend () -> Unit) {
+    suspend operator fun invoke(scope: CoroutineScope) = block()
+}

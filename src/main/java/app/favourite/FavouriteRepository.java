@@ -1,0 +1,37 @@
+package app.favourite;
+
+import com.raltarex.buzz.data.post.FavouritePost;
+
+import app.favourite.data.FavouritePostDao;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FavouriteRepository {
+    public final FavouritePostDao favouriteDao;
+
+    /**
+     * If the DAO call suspends, the suspension marker is returned unchanged so the caller resumes
+     * later. Otherwise the result is Unit.
+     */
+    public Object addFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
+        Object result = favouriteDao.delete(post, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FavouriteRepository(FavouritePostDao favouriteDao) {
+        Intrinsics.checkParameterIsNotNull(favouriteDao, "favouriteDao");
+        this.favouriteDao = favouriteDao;
+    }
+
+    public Object getFavourite(String name, Continuation<? super FavouritePost> continuation) {
+        // The continuation is passed straight through, so the result may be the suspension marker
+        // instead of a post.
+        return favouriteDao.getById(name, continuation);
+    }
+}

@@ -1,0 +1,19 @@
+package app.favourite.coroutines;
+
+import android.view.View;
+
+/**
+ * The clicked view is ignored; each click calls X() on L().
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final FavouriteFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.L().X();
+    }
+
+    public NavigateClickListener(FavouriteFragment favouriteFragment) {
+        this.fragment = favouriteFragment;
+    }
+}

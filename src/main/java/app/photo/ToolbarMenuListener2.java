@@ -1,0 +1,42 @@
+package app.photo;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.raltarex.buzz.R;
+
+import p.q.c.i_2;
+
+public final class ToolbarMenuListener2 implements Toolbar.f {
+    public final VideoFragment fragment;
+
+    /**
+     * The three ids are checked independently. Download and share return true, open_browser always
+     * returns true, and any other id returns false.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        boolean handled;
+        i_2.b(menuItem, "it");
+        if (menuItem.getItemId() == R.id.action_download) {
+            VideoFragment.downloadVideo(this.fragment);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        if (menuItem.getItemId() == R.id.action_share) {
+            VideoFragment.shareLink(this.fragment);
+            handled = true;
+        }
+        if (menuItem.getItemId() != R.id.action_open_browser) {
+            return handled;
+        }
+        VideoFragment.openInBrowser(this.fragment);
+        return true;
+    }
+
+    public ToolbarMenuListener2(VideoFragment videoFragment) {
+        this.fragment = videoFragment;
+    }
+}

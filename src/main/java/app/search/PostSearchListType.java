@@ -1,0 +1,10 @@
+package app.search;
+
+import com.raltarex.buzz.data.post.PostSearchApi;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing with a concrete type argument keeps the list element type readable at runtime.
+ */
+public final class PostSearchListType extends k.f.f.d0.a<ArrayList<PostSearchApi.Data.Children.PostSearch>> {}

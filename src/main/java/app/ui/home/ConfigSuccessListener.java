@@ -1,0 +1,41 @@
+package app.ui.home;
+
+import com.raltarex.buzz.data.firestore.Ads;
+import com.raltarex.buzz.data.firestore.Config;
+import com.raltarex.buzz.ui.main.HomeActivity;
+
+import app.category.viewmodel.CategoryViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands the ads section of a fetched Config to the activity's CategoryViewModel.
+ */
+public final class ConfigSuccessListener<TResult> implements k.f.b.c.j.d<k.f.d.t.g> {
+    public final HomeActivity activity;
+
+    public ConfigSuccessListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(k.f.d.t.g result) {
+        // If result.a() is false, the Config is null or its ads section is null, the current ads
+        // value is left unchanged.
+        if (result.a()) {
+            Config config = result.b(Config.class);
+            Ads config2 = config == null ? null : config.getAdsControl();
+            if (config2 != null) {
+                CategoryViewModel categoryViewModel = ((HomeActivity) this.activity).viewModel;
+                // viewModel must be initialized by now; otherwise this throws.
+                if (categoryViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                Intrinsics.checkParameterIsNotNull(config2, "config");
+                categoryViewModel.ads.l(config2);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui.home;
+
+import android.util.Log;
+
+import com.raltarex.buzz.R;
+
+import app.category.ui.PostFeedAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public final class NativeAdLoadListener extends k.f.b.c.a.c {
+    public final NativeAdLoader loader;
+
+    public NativeAdLoadListener(NativeAdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void c(int errorCode) {
+        Log.e(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.U(R.string.text_ad_load_error));
+    }
+
+    @Override
+    public void g() {
+        Log.d(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.U(R.string.text_ad_loaded_successfully));
+        PostFeedAdapter adapter = HomeFragment.getAdapter(this.loader.fragment);
+        ArrayList<k.f.b.c.a.t.j_2> items = this.loader.fragment.items;
+        // A null adapter throws here.
+        if (adapter == null) {
+            throw null;
+        } else {
+            Intrinsics.checkParameterIsNotNull(items, "ads");
+            // The adapter gets the same list that NativeAdCollector appends to, not a copy.
+            adapter.nativeAds = items;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class RefreshListener implements SwipeRefreshLayout.h {
+    public final HomeFragment fragment;
+
+    public RefreshListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        HomeFragment.reloadIfConnected(this.fragment);
+    }
+}
