@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import p.q.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes call c() on the target before dismissing; the clicked button index is ignored and
@@ -15,10 +15,10 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
-            case 0: ((a) target).c();
+            case 0: ((Function0) target).invoke();
                 dialogInterface.dismiss();
                 break;
-            case 1: ((a) target).c();
+            case 1: ((Function0) target).invoke();
                 dialogInterface.dismiss();
                 break;
             default: throw null;

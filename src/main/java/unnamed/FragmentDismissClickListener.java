@@ -7,10 +7,9 @@ import com.raltarex.buzz.R;
 import app.ui.home.HomeFragment;
 import app.settings.SettingsFragment;
 
-import j.b.k.u_2;
-import j.p.d.a;
-import j.p.d.c0;
-import j.p.d.k0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,19 +24,19 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0: final c0 parentFragmentManager = ((HomeFragment) target).L();
-                Intrinsics.b(parentFragmentManager, "parentFragmentManager");
-                final k0 beginTransaction = new a(parentFragmentManager);
-                Intrinsics.d(beginTransaction, "beginTransaction()");
-                beginTransaction.r = true;
+            case 0: final FragmentManager parentFragmentManager = ((HomeFragment) target).getParentFragmentManager();
+                Intrinsics.checkExpressionValueIsNotNull(parentFragmentManager, "parentFragmentManager");
+                final FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
+                beginTransaction.setReorderingAllowed(true);
                 // Added by class, so the fragment manager creates the instance with null arguments
                 // and tag.
-                beginTransaction.b(R.id.parent_fragment_container, SettingsFragment.class, null, null);
-                Intrinsics.d(beginTransaction, "add(containerViewId, F::class.java, args, tag)");
-                beginTransaction.d("search_fragment");
-                beginTransaction.e();
+                beginTransaction.add(R.id.parent_fragment_container, SettingsFragment.class, null, null);
+                Intrinsics.checkNotNullExpressionValue(beginTransaction, "add(containerViewId, F::class.java, args, tag)");
+                beginTransaction.addToBackStack("search_fragment");
+                beginTransaction.commit();
                 // falls through to dismiss the dialog
-            case 1: u_2 loadingDialog = ((HomeFragment) target).loadingDialog ;
+            case 1: AlertDialog loadingDialog = ((HomeFragment) target).loadingDialog ;
                 // With no loading dialog the click simply ends here.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

@@ -21,11 +21,11 @@ public final class GroupHideClickListener implements View.OnClickListener {
         // mode throws.
         switch (mode) {
             case 0: ViewGroup refreshLayout = ((ProfileFragment) target).getBinding().refreshLayoutHome ;
-                Intrinsics.b(refreshLayout, "binding.refreshLayoutHome");
+                Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "binding.refreshLayoutHome");
                 refreshLayout.setVisibility(8);
-                ProfileFragment.access$refreshIfOnline((ProfileFragment) target);
+                ((ProfileFragment) target).refreshIfOnline();
                 break;
-            case 1: ProfileFragment.access$refreshIfOnline((ProfileFragment) target);
+            case 1: ((ProfileFragment) target).refreshIfOnline();
                 break;
             default: throw null;
         }

@@ -20,10 +20,10 @@ public final class SearchResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0: Intrinsics.b(view, "it");
+            case 0: Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 ((SearchAdapter.OnItemClickListener) target).onItemClick(view, (PostSearchApi.Data.Children.PostSearch) result);
                 break;
-            case 1: Intrinsics.b(view, "it");
+            case 1: Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 ((SearchAdapter.OnItemClickListener) target).onItemClick(view, (PostSearchApi.Data.Children.PostSearch) result);
                 break;
             default: throw null;

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.post.PostData;
@@ -42,7 +42,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0: final PostData item = (PostData) post;
                 final PostViewHolder postViewHolder = (PostViewHolder) target;
                 final View itemView = postViewHolder.itemView;
-                Intrinsics.b(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 final boolean gif = item.isGif();
                 final String permalink = item.getPermalink();
                 // Any failure while writing or sharing the image is printed and the click does
@@ -53,19 +53,19 @@ public final class ShareClickListener implements View.OnClickListener {
                         // Analytics always records HomeFragment, whichever screen hosts this
                         // holder.
                         final String simpleName = HomeFragment.class.getSimpleName();
-                        Intrinsics.b(simpleName, "HomeFragment::class.java.simpleName");
+                        Intrinsics.checkExpressionValueIsNotNull(simpleName, "HomeFragment::class.java.simpleName");
                         Analytics.logPhotoShare(simpleName);
                         final AspectRatioImageView aspectRatioImageView = (AspectRatioImageView) itemView.findViewById(ViewIds.iv_post);
-                        Intrinsics.b(aspectRatioImageView, "itemView.iv_post");
+                        Intrinsics.checkExpressionValueIsNotNull(aspectRatioImageView, "itemView.iv_post");
                         final Drawable drawable = aspectRatioImageView.getDrawable();
-                        Intrinsics.b(drawable, "itemView.iv_post.drawable");
+                        Intrinsics.checkExpressionValueIsNotNull(drawable, "itemView.iv_post.drawable");
                         final Drawable current = drawable.getCurrent();
-                        Intrinsics.b(current, "itemView.iv_post.drawable.current");
+                        Intrinsics.checkExpressionValueIsNotNull(current, "itemView.iv_post.drawable.current");
                         // The bitmap is kept on the holder; if it is null, the file is still
                         // written empty and shared.
-                        postViewHolder.coverBitmap = MediaSessionCompat.L0(current, 0, 0, null, 7);
+                        postViewHolder.coverBitmap = DrawableKt.toBitmap(current, current.getIntrinsicWidth(), current.getIntrinsicHeight(), null);
                         final Context context = itemView.getContext();
-                        Intrinsics.b(context, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context");
                         final Context context2 = context;
                         // A fixed name in the external cache, so each share overwrites the
                         // previous image.
@@ -102,8 +102,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     // GIF posts are shared as a link to the post
                     final Analytics companion = Analytics.INSTANCE;
                     final String simpleName = HomeFragment.class.getSimpleName();
-                    Intrinsics.b(simpleName, "HomeFragment::class.java.simpleName");
-                    Analytics.logGifShare(simpleName);
+                    Intrinsics.checkExpressionValueIsNotNull(simpleName, "HomeFragment::class.java.simpleName");
+                    Analytics.logVideoShare(simpleName);
                     final Intent intent = new Intent();
                     // The permalink is appended directly, so it must begin with a slash.
                     final String link = "https://www.reddit.com" + permalink;

@@ -28,12 +28,12 @@ public class ErrorBinding extends ErrorBaseBinding  {
 
     public long dirtyFlags = -1;
 
-    public ErrorBinding(j.l.d bindingComponent, View root) {
+    public ErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: 1 through 5 from the table, plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ErrorBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private ErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btn_retry (slot 3) goes first as retryButton, and errorMsg (slot 2) becomes
         // errorMessage.
         super(bindingComponent, root, 0, (Button) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (Group) bindings[5], (ProgressBar) bindings[4], (ConstraintLayout) bindings[0]
@@ -41,15 +41,15 @@ public class ErrorBinding extends ErrorBaseBinding  {
         );
         // rootLayout was assigned by the superclass, so it is non-null once super returns.
         this.rootLayout.setTag(null);
-        root.setTag(j.l.g.a.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clear all the dirty flags
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class ErrorBinding extends ErrorBaseBinding  {
      * Check whether there are pending bindings
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class ErrorBinding extends ErrorBaseBinding  {
      * Invalidate all variables and refresh all bindings
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             //Mark all bindings dirty (this layout has no variables)
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -53,18 +53,18 @@ public class ProfileBinding extends CollapsingListLayoutBinding  {
     }
 
     /**
-     * All bits are set until the constructor calls e(), which narrows this to 1. The initializer
+     * All bits are set until the constructor calls invalidateAll(), which narrows this to 1. The initializer
      * runs only after the super constructor returns.
      */
     public long dirtyFlags = -1;
 
-    public ProfileBinding(j.l.d bindingComponent, View root) {
+    public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is the array size: slots 1 through 19 come from the table, plus slot 0, which the
         // table never assigns.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private ProfileBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 0 is cast as the
         // CoordinatorLayout.
         super(bindingComponent, root, 0, (FrameLayout) bindings[19], (AppBarLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[8], (FrameLayout) bindings[18], (TextView) bindings[9], (TextView) bindings[10], (ImageView) bindings[15], (TextView) bindings[16], (TextView) bindings[5], (TextView) bindings[7], (CoordinatorLayout) bindings[0], (AppCompatImageView) bindings[3], (TextView) bindings[4], (RecyclerView) bindings[13], (ConstraintLayout) bindings[14], (Button) bindings[17], (SwipeRefreshLayout) bindings[12], (MaterialToolbar) bindings[11], (CollapsingToolbarLayout) bindings[2]
@@ -72,16 +72,16 @@ public class ProfileBinding extends CollapsingListLayoutBinding  {
         );
         this.coordinatorLayout.setTag(null);
         // Stores this binding on the root view under a keyed tag.
-        root.setTag(j.l.g.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last so every view field is assigned before the flag is set.
-        e();
+        invalidateAll();
     }
 
     /**
      * Clear all the dirty flags
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -91,7 +91,7 @@ public class ProfileBinding extends CollapsingListLayoutBinding  {
      * Check whether there are pending bindings
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -104,11 +104,11 @@ public class ProfileBinding extends CollapsingListLayoutBinding  {
      * Invalidate all variables and refresh all bindings
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             //Mark all bindings dirty (this layout has no variables)
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -34,27 +34,27 @@ public class SearchBinding extends FragmentSearchBinding  {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public SearchBinding(j.l.d bindingComponent, View root) {
+    public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: 1 through 8 from the table, plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private SearchBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The Group in slot 7 is passed first because order follows the superclass parameters.
         super(bindingComponent, root, 0, (Group) bindings[7], (View) bindings[2], (ImageView) bindings[4], (TextView) bindings[6], (RecyclerView) bindings[3], (ProgressBar) bindings[8], (TextView) bindings[5], (View) bindings[1]
 
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.l.g.a.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clear all the dirty flags
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -64,9 +64,9 @@ public class SearchBinding extends FragmentSearchBinding  {
      * Check whether there are pending bindings
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Nonzero means bindings are pending. After construction this is 1 until a() clears
+            // Nonzero means bindings are pending. After construction this is 1 until executeBindings() clears
             // it.
             if(dirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class SearchBinding extends FragmentSearchBinding  {
      * Invalidate all variables and refresh all bindings
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             //Mark all bindings dirty (this layout has no variables)
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltarex.buzz.R;
 
-public class SettingsDialogBinding extends SettingsDialogBaseBinding  {
+public class SettingsDialogBinding extends com.raltarex.buzz.databinding.LayoutCustomDialogBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -22,12 +22,12 @@ public class SettingsDialogBinding extends SettingsDialogBaseBinding  {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public SettingsDialogBinding(j.l.d bindingComponent, View root) {
+    public SettingsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: ids in slots 1 to 4, plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private SettingsDialogBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private SettingsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of table order. Slot 3 (cancel) becomes cancelButton, 2 becomes
         // changeSettingsButton, 1 becomes dialogHeader, and 4 (textView6) becomes descriptionText.
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4]
@@ -36,15 +36,15 @@ public class SettingsDialogBinding extends SettingsDialogBaseBinding  {
         // Assigned after super returns, since the superclass has no root field.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.l.g.a.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clear all the dirty flags
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -54,7 +54,7 @@ public class SettingsDialogBinding extends SettingsDialogBaseBinding  {
      * Check whether there are pending bindings
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class SettingsDialogBinding extends SettingsDialogBaseBinding  {
      * Invalidate all variables and refresh all bindings
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             //Mark all bindings dirty (this layout has no variables)
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

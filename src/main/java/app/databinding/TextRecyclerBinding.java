@@ -21,12 +21,12 @@ public class TextRecyclerBinding extends TextRecyclerBaseBinding  {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public TextRecyclerBinding(j.l.d bindingComponent, View root) {
+    public TextRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: textView in 1, recyclerView in 2, and the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TextRecyclerBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private TextRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed before slot 1 to match superclass order. The textView id becomes
         // titleText.
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (TextView) bindings[1]
@@ -35,16 +35,16 @@ public class TextRecyclerBinding extends TextRecyclerBaseBinding  {
         // Assigned after super returns, because the superclass keeps no root field.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.l.g.a.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clear all the dirty flags
      */
     @Override
-    public void a() {
-        // Zero makes d() report nothing pending until e() runs again.
+    public void executeBindings() {
+        // Zero makes hasPendingBindings() report nothing pending until invalidateAll() runs again.
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -54,7 +54,7 @@ public class TextRecyclerBinding extends TextRecyclerBaseBinding  {
      * Check whether there are pending bindings
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class TextRecyclerBinding extends TextRecyclerBaseBinding  {
      * Invalidate all variables and refresh all bindings
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             //Mark all bindings dirty (this layout has no variables)
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

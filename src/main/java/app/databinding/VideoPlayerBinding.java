@@ -24,12 +24,12 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding  {
 
     public long dirtyFlags = -1;
 
-    public VideoPlayerBinding(j.l.d bindingComponent, View root) {
+    public VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: 1 through 4 from the table, plus slot 0 for the ConstraintLayout root.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private VideoPlayerBinding(j.l.d bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 (ad_view_container) comes first because it matches the first superclass
         // parameter.
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (ConstraintLayout) bindings[0], (PlayerView) bindings[2], (ProgressBar) bindings[3], (Toolbar) bindings[1]
@@ -37,15 +37,15 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding  {
         );
         // rootLayout is assigned by the superclass constructor, so it is already non-null here.
         this.rootLayout.setTag(null);
-        root.setTag(j.l.g.a.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Clear all the dirty flags
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding  {
      * Check whether there are pending bindings
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding  {
      * Invalidate all variables and refresh all bindings
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             //Mark all bindings dirty (this layout has no variables)
             dirtyFlags = 1;
         }
         // Called after the lock is released. The flag is already 1 when this runs.
-        j();
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ public final class FavouriteRepository {
      * later. Otherwise the result is Unit.
      */
     public Object addFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
-        Object result = favouriteDao.delete(post, continuation);
+        Object result = favouriteDao.insert(post, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -33,5 +33,9 @@ public final class FavouriteRepository {
         // The continuation is passed straight through, so the result may be the suspension marker
         // instead of a post.
         return favouriteDao.getById(name, continuation);
+    }
+
+    public Object removeFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
+        return favouriteDao.delete(post, continuation);
     }
 }

@@ -1,6 +1,7 @@
 package app.favourite;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.raltarex.buzz.data.post.PostDataParent;
 
@@ -13,6 +14,6 @@ public final class PostListHolder {
     /**
      * Both fields stay null until they are assigned from outside this class.
      */
-    public LiveData<j.v.j_2<PostDataParent>> pagedList;
+    public LiveData<PagedList<PostDataParent>> pagedList;
     public RedditApi api;
 }

@@ -1,17 +1,17 @@
 package app.favourite
 
 import androidx.lifecycle.MutableLiveData
-import app.network.SubredditList
+import com.raltarex.buzz.data.post.PostSearchApi
 import java.util.HashMap
 
 class SubredditListContinuation(
-    private val holder: PostRepository,
-    private val liveData: MutableLiveData<SubredditList>,
+    private val holder: PostListHolder,
+    private val liveData: MutableLiveData<PostSearchApi>,
     private val map: HashMap<String, String>
 ) {
     suspend operator fun invoke() {
         try {
-            val response = holder.apiService.searchSubreddits(map)
+            val response = holder.api.searchSubreddits(map)
             // Setting value needs the main thread. A thrown call is only logged, so observers keep
             // the last list.
             liveData.value = response.body()
@@ -21,3 +21,9 @@ class SubredditListContinuation(
 
     }
 }
+
+/**
+ * Searches subreddits with the given query parameters and puts the response body into liveData.
+ */
+suspend fun PostListHolder.loadSubredditList(liveData: MutableLiveData<PostSearchApi>, map: HashMap<String, String>) =
+    SubredditListContinuation(this, liveData, map)()

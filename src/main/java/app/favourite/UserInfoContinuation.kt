@@ -1,17 +1,17 @@
 package app.favourite
 
 import androidx.lifecycle.MutableLiveData
-import app.network.UserInfo
+import com.raltarex.buzz.data.post.UserInfo
 
 class UserInfoContinuation(
-    private val holder: PostRepository,
+    private val holder: PostListHolder,
     private val liveData: MutableLiveData<UserInfo>,
     private val username: String
 ) {
     suspend operator fun invoke() {
 
         try {
-            val response = holder.apiService.getUserInfo(username)
+            val response = holder.api.getUserInfo(username)
             // Assigning value needs the main thread. Any exception is only logged, and the old
             // UserInfo stays.
             liveData.value = response.body()

@@ -1,19 +1,23 @@
 package app.main;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltarex.buzz.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resources to binding classes. A layout missing from the lookup gives null.
  */
-public class DataBinderMapperImpl extends j.l.b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0
@@ -61,7 +65,7 @@ public class DataBinderMapperImpl extends j.l.b {
     }
 
     @Override
-    public ViewDataBinding b(j.l.d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A result of 0 means this mapper does not know the layout, so the method falls through to
         // return null.
@@ -148,7 +152,7 @@ public class DataBinderMapperImpl extends j.l.b {
     }
 
     @Override
-    public ViewDataBinding c(j.l.d component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -166,10 +170,49 @@ public class DataBinderMapperImpl extends j.l.b {
     }
 
     @Override
-    public List<j.l.b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A single-element list, so the capacity is 1.
-        ArrayList<j.l.b> result = new ArrayList<j.l.b>(1);
-        result.add(new j.l.g.b.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        // No layout declares a variable, so only the "_all" entry exists.
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+        static {
+            sKeys.put("layout/app_bar_home_0", R.layout.app_bar_home);
+            sKeys.put("layout/fragment_favourite_0", R.layout.fragment_favourite);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_parent_0", R.layout.fragment_parent);
+            sKeys.put("layout/fragment_photo_0", R.layout.fragment_photo);
+            sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+            sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+            sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
+            sKeys.put("layout/layout_custom_dialog_0", R.layout.layout_custom_dialog);
+            sKeys.put("layout/layout_error_0", R.layout.layout_error);
+            sKeys.put("layout/nav_header_home_0", R.layout.nav_header_home);
+        }
     }
 }

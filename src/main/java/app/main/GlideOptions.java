@@ -1,15 +1,23 @@
 package app.main;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import k.b.a.q.s_2;
-import k.b.a.q.w.c.n_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override calls the superclass and casts the result to GlideOptions. A result of any other
  * type throws ClassCastException.
  */
-public final class GlideOptions extends k.b.a.u.f implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     public GlideOptions() {
         super();
@@ -17,125 +25,117 @@ public final class GlideOptions extends k.b.a.u.f implements Cloneable {
 
     @SuppressWarnings("CheckResult")
     @Override
-    public k.b.a.u.a z(s_2 value) {
-        // Calls A(value, true) directly instead of a superclass z. The cast needs A to return a
-        // GlideOptions.
-        return (GlideOptions) A(value, true);
+    public GlideOptions transform(Transformation<Bitmap> value) {
+        // The cast needs transform to return a GlideOptions.
+        return (GlideOptions) super.transform(value);
     }
 
     @Override
-    public Object clone() {
-        // clone and e_4 follow the same superclass path, so both return GlideOptions.
-        return (GlideOptions) super.e_4();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public k.b.a.u.a l() {
-        // Sets the inherited flag A and returns this same object, without calling the superclass.
-        A = true;
-        return this;
-    }
-
-    @Override
-    public k.b.a.u.a e_4() {
-        return (GlideOptions) super.e_4();
+    public GlideOptions lock() {
+        // Sets the inherited locked flag and returns this same object.
+        return (GlideOptions) super.lock();
     }
 
     /**
      * GlideRequests.o uses this to turn options of another type into GlideOptions.
      */
     @Override
-    public GlideOptions b(k.b.a.u.a<?> options) {
-        return (GlideOptions) super.b(options);
+    public GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public k.b.a.u.a D(boolean flag) {
-        return (GlideOptions) super.D(flag);
+    public GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public k.b.a.u.a y(boolean flag) {
-        return (GlideOptions) super.y(flag);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public k.b.a.u.a i(int value) {
-        return (GlideOptions) super.i(value);
+    public GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    public k.b.a.u.a q(int width, int height) {
-        return (GlideOptions) super.q(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public k.b.a.u.a r(int value) {
-        return (GlideOptions) super.r(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
-    public k.b.a.u.a s(Drawable drawable) {
-        return (GlideOptions) super.s(drawable);
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public k.b.a.u.a t(k.b.a.h value) {
-        return (GlideOptions) super.t(value);
+    public GlideOptions priority(Priority value) {
+        return (GlideOptions) super.priority(value);
     }
 
     @Override
-    public k.b.a.u.a g(k.b.a.q.u.k_2 value) {
-        return (GlideOptions) super.g(value);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public k.b.a.u.a f(Class type) {
-        return (GlideOptions) super.f(type);
+    public GlideOptions decode(Class<?> type) {
+        return (GlideOptions) super.decode(type);
     }
 
     @Override
-    public k.b.a.u.a w(k.b.a.q.n_2 option, Object value) {
-        return (GlideOptions) super.w(option, value);
+    public <Y> GlideOptions set(Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public k.b.a.u.a j(k.b.a.q.b value) {
-        return (GlideOptions) super.j(value);
+    public GlideOptions format(DecodeFormat value) {
+        return (GlideOptions) super.format(value);
     }
 
     @Override
-    public k.b.a.u.a x(k.b.a.q.m_2 value) {
-        return (GlideOptions) super.x(value);
+    public GlideOptions signature(Key value) {
+        return (GlideOptions) super.signature(value);
     }
 
     @Override
-    public k.b.a.u.a h(n_2 value) {
-        return (GlideOptions) super.h(value);
+    public GlideOptions downsample(DownsampleStrategy value) {
+        return (GlideOptions) super.downsample(value);
     }
 
     @Override
-    public k.b.a.u.a d() {
-        return (GlideOptions) super.d();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public k.b.a.u.a o() {
-        return (GlideOptions) super.o();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public k.b.a.u.a m() {
-        return (GlideOptions) super.m();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public k.b.a.u.a n() {
-        return (GlideOptions) super.n();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public k.b.a.u.a c() {
-        return (GlideOptions) super.c();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 }

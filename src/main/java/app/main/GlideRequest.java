@@ -1,31 +1,43 @@
 package app.main;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import k.b.a.q.s_2;
-import k.b.a.q.w.c.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override forwards to the superclass and casts back to GlideRequest, so chained calls keep
  * this type.
  */
-public class GlideRequest<TranscodeType> extends k.b.a.k_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequest(k.b.a.c glide, k.b.a.l_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Same call as E(listener), under a readable name.
+     * Same call as listener(listener), under a readable name.
      */
-    public GlideRequest<TranscodeType> withRequestListener(k.b.a.u.e<TranscodeType> requestListener) {
-        return (GlideRequest) super.E(requestListener);
+    public GlideRequest<TranscodeType> withRequestListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest) super.listener(requestListener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> d() {
-        return (GlideRequest) super.d();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @Override
@@ -34,140 +46,123 @@ public class GlideRequest<TranscodeType> extends k.b.a.k_2<TranscodeType> implem
     }
 
     @Override
-    public k.b.a.k_2 E(k.b.a.u.e listener) {
-        return (GlideRequest) super.E(listener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     @Override
-    public k.b.a.k_2 G_2(k.b.a.u.a options) {
-        return (GlideRequest) super.G_2(options);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequest) super.apply(options);
     }
 
     @Override
-    public k.b.a.k_2 O(Object value) {
-        // Forwards to P rather than to super.O.
-        return (GlideRequest) P(value);
+    public GlideRequest<TranscodeType> load(Object value) {
+        return (GlideRequest) super.load(value);
     }
 
     @Override
-    public k.b.a.u.a g(k.b.a.q.u.k_2 value) {
-        return (GlideRequest) super.g(value);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequest) super.diskCacheStrategy(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> S(k.b.a.m_2<?, ? super TranscodeType> value) {
-        return (GlideRequest) super.S(value);
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> value) {
+        return (GlideRequest) super.transition(value);
     }
 
     @Override
-    public k.b.a.u.a b(k.b.a.u.a options) {
-        // Routes to super.G_2, not super.b, so b and G_2 apply options the same way.
-        return (GlideRequest) super.G_2(options);
+    public GlideRequest<TranscodeType> load(Integer value) {
+        return (GlideRequest) super.load(value);
     }
 
     @Override
-    public k.b.a.k_2 N(Integer value) {
-        return (GlideRequest) super.N(value);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest) super.skipMemoryCache(flag);
     }
 
     @Override
-    public k.b.a.u.a y(boolean flag) {
-        return (GlideRequest) super.y(flag);
+    public GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest) super.error(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> i(int value) {
-        return (GlideRequest) super.i(value);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
-    public k.b.a.u.a q(int width, int height) {
-        return (GlideRequest) super.q(width, height);
+    public GlideRequest<TranscodeType> placeholder(int value) {
+        return (GlideRequest) super.placeholder(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> r(int value) {
-        return (GlideRequest) super.r(value);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> s(Drawable drawable) {
-        return (GlideRequest) super.s(drawable);
+    public GlideRequest<TranscodeType> priority(Priority value) {
+        return (GlideRequest) super.priority(value);
     }
 
     @Override
-    public k.b.a.u.a t(k.b.a.h value) {
-        return (GlideRequest) super.t(value);
+    public GlideRequest<TranscodeType> decode(Class<?> type) {
+        return (GlideRequest) super.decode(type);
     }
 
     @Override
-    public k.b.a.u.a f(Class type) {
-        return (GlideRequest) super.f(type);
+    public GlideRequest<TranscodeType> signature(Key value) {
+        return (GlideRequest) super.signature(value);
     }
 
     @Override
-    public k.b.a.u.a x(k.b.a.q.m_2 value) {
-        return (GlideRequest) super.x(value);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public k.b.a.u.a w(k.b.a.q.n_2 option, Object value) {
-        return (GlideRequest) super.w(option, value);
+    public GlideRequest<TranscodeType> format(DecodeFormat value) {
+        return (GlideRequest) super.format(value);
     }
 
     @Override
-    public k.b.a.u.a j(k.b.a.q.b value) {
-        return (GlideRequest) super.j(value);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest) super.useAnimationPool(flag);
     }
 
     @Override
-    public k.b.a.u.a D(boolean flag) {
-        return (GlideRequest) super.D(flag);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy value) {
+        return (GlideRequest) super.downsample(value);
     }
 
     @Override
-    public k.b.a.u.a h(n_2 value) {
-        return (GlideRequest) super.h(value);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> value) {
+        return (GlideRequest) super.transform(value);
     }
 
     @Override
-    public k.b.a.u.a z(s_2 value) {
-        // Calls A(value, true) directly, as GlideOptions.z does.
-        return (GlideRequest) A(value, true);
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public k.b.a.u.a m() {
-        return (GlideRequest) super.m();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public k.b.a.u.a o() {
-        return (GlideRequest) super.o();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public k.b.a.u.a n() {
-        return (GlideRequest) super.n();
+    public GlideRequest<TranscodeType> lock() {
+        // Sets the inherited locked flag and returns this same object, as GlideOptions.lock does.
+        return (GlideRequest) super.lock();
     }
 
     @Override
-    public k.b.a.u.a l() {
-        // Sets the inherited flag A and returns this same object, without calling the superclass,
-        // as GlideOptions.l does.
-        A = true;
-        return this;
-    }
-
-    @Override
-    public k.b.a.u.a c() {
-        return (GlideRequest) super.c();
-    }
-
-    @Override
-    public k.b.a.u.a e_4() {
-        // Returns clone(), so the result is a GlideRequest and not whatever the superclass e_4
-        // returns.
-        return clone();
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest) super.autoClone();
     }
 }

@@ -2,36 +2,41 @@ package app.main;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import k.b.a.r.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends k.b.a.l_2 {
+public class GlideRequests extends RequestManager {
 
     @Override
-    public GlideRequest<Bitmap> j() {
-        return (GlideRequest) super.j();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public void o(k.b.a.u.f options) {
-        // Options that are not GlideOptions go through b on a new GlideOptions, so the superclass
+    protected void setRequestOptions(RequestOptions options) {
+        // Options that are not GlideOptions go through apply on a new GlideOptions, so the superclass
         // always receives that type.
-        super.o(!(options instanceof GlideOptions) ? (new GlideOptions()).b(options) : options);
+        super.setRequestOptions(!(options instanceof GlideOptions) ? (new GlideOptions()).apply(options) : options);
     }
 
-    public GlideRequests(k.b.a.c glide, k.b.a.r.l_2 lifecycle, q_2 requestTracker, Context context) {
-        super(glide, lifecycle, requestTracker, context);
-    }
-
-    @Override
-    public k.b.a.k_2 k() {
-        return (GlideRequest) super.k();
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public k.b.a.k_2 i(Class resourceClass) {
-        // Builds the GlideRequest here so that i returns this subclass. It uses the inherited
-        // fields h_2 and i.
-        return new GlideRequest<>(this.h_2, this, resourceClass, this.i);
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest) super.asDrawable();
+    }
+
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Builds the GlideRequest here so that as returns this subclass. It uses the inherited
+        // fields glide and context.
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 }

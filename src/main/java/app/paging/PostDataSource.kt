@@ -10,6 +10,10 @@ import app.buzz.core.NavTarget
 import app.buzz.core.PostUrlHelper
 import app.network.NetworkState
 import app.network.RedditApi
+import app.network.loadHotPosts
+import app.network.loadNewPosts
+import app.network.loadTopPosts
+import app.network.loadUserSubmittedPosts
 import com.raltarex.buzz.data.post.PostData
 import com.raltarex.buzz.data.post.PostDataParent
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,21 +36,21 @@ internal class PostDataSource(
 ) : PageKeyedDataSource<String, PostDataParent>() {
 
     private var page = 0
-    private val state = MutableLiveData<NetworkState>()
+    @JvmField val state = MutableLiveData<NetworkState>()
     /**
      * Errors thrown in launched loads are reported through state, with FAILED posted before the
      * failure carrying the message.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         state.postValue(NetworkState.FAILED)
-        state.postValue(NetworkState.failure(exception.message ?: "unknown err"))
+        state.postValue(NetworkState.Companion.failure(exception.message ?: "unknown err"))
     }
 
     init {
         // a second handler is built here but never stored or used
         CoroutineExceptionHandler { _, exception ->
             state.postValue(NetworkState.FAILED)
-            state.postValue(NetworkState.failure(exception.message ?: "unknown err"))
+            state.postValue(NetworkState.Companion.failure(exception.message ?: "unknown err"))
         }
     }
 
@@ -65,7 +69,7 @@ internal class PostDataSource(
         }
     }
 
-    private suspend fun loadInitialRequest(
+    suspend fun loadInitialRequest(
         params: LoadInitialParams<String>,
         callback: LoadInitialCallback<String, PostDataParent>
     ) {
@@ -83,7 +87,7 @@ internal class PostDataSource(
                     else -> api.loadHotPosts(query, limit = params.requestedLoadSize)
                 }
             }
-            NavTarget.USER -> api.loadUserSubmittedPosts(
+            NavTarget.PROFILE -> api.loadUserSubmittedPosts(
                 query,
                 limit = params.requestedLoadSize
             )
@@ -104,13 +108,13 @@ internal class PostDataSource(
                 callback.onResult(data,before,after)
             }else{
                 state.postValue(NetworkState.FAILED)
-                state.postValue(NetworkState.failure("Oh snap! No content here."))
+                state.postValue(NetworkState.Companion.failure("Oh snap! No content here."))
             }
 
 
         }else{
                 state.postValue(NetworkState.FAILED)
-            state.postValue(NetworkState.failure("Something went wrong!"))
+            state.postValue(NetworkState.Companion.failure("Something went wrong!"))
         }
 
 
@@ -138,7 +142,7 @@ internal class PostDataSource(
         val response = when (sourceScreen) {
             NavTarget.HOME -> {
                 when (sortType) {
-                    0 -> api.loadNewPosts(
+                    0 -> api.loadHotPosts(
                         query,
                         limit = params.requestedLoadSize,
                         after = params.key
@@ -161,7 +165,7 @@ internal class PostDataSource(
                 }
             }
 
-            NavTarget.USER -> api.loadUserSubmittedPosts(
+            NavTarget.PROFILE -> api.loadUserSubmittedPosts(
                 query,
                 limit = params.requestedLoadSize,
                 after = params.key
@@ -196,14 +200,14 @@ internal class PostDataSource(
                 "all" -> {
                     if (isVideoHostUrl(post.url) && hasVideo(post)) {
                         PostUrlHelper.applyPreferredResolution(post)
-                        post.gif = true
+                        post.isGif = true
                         post.palette = 1
                         postList.add(PostDataParent(post))
                     }
 
                     if (isImageUrl(post.url)) {
                         PostUrlHelper.applyPreferredResolution(post)
-                        post.gif = false
+                        post.isGif = false
                         postList.add(PostDataParent(post))
                     }
                 }
@@ -211,7 +215,7 @@ internal class PostDataSource(
                     if (isVideoHostUrl(post.url)  && hasVideo(post)) {
                         PostUrlHelper.applyPreferredResolution(post)
                         post.palette = 1
-                        post.gif = true
+                        post.isGif = true
                         postList.add(PostDataParent(post))
                     }
                     appliedFilter = "gif"
@@ -219,7 +223,7 @@ internal class PostDataSource(
                 "image" -> {
                     if (isImageUrl(post.url)) {
                         PostUrlHelper.applyPreferredResolution(post)
-                        post.gif = false
+                        post.isGif = false
                         postList.add(PostDataParent(post))
                     }
                 }
@@ -233,7 +237,7 @@ internal class PostDataSource(
                 val message = if (appliedFilter == "gif")
                     "Oh snap! No content here. Try different filters"
                 else "Oh snap! No content here."
-                state.postValue(NetworkState.failure(message))
+                state.postValue(NetworkState.Companion.failure(message))
             }
             return emptyList()
         } else {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PostDiffCallback extends DiffUtil.ItemCallback<PostDataParent> {
     @Override
-    public boolean a(PostDataParent postDataParent, PostDataParent postDataParent1) {
+    public boolean areContentsTheSame(PostDataParent postDataParent, PostDataParent postDataParent1) {
         Intrinsics.checkParameterIsNotNull(postDataParent, "oldItem");
         Intrinsics.checkParameterIsNotNull(postDataParent1, "newItem");
 
@@ -23,7 +23,7 @@ public final class PostDiffCallback extends DiffUtil.ItemCallback<PostDataParent
     }
 
     @Override
-    public boolean b(PostDataParent postDataParent, PostDataParent postDataParent1) {
+    public boolean areItemsTheSame(PostDataParent postDataParent, PostDataParent postDataParent1) {
         Intrinsics.checkParameterIsNotNull(postDataParent, "oldItem");
         Intrinsics.checkParameterIsNotNull(postDataParent1, "newItem");
 

@@ -1,5 +1,8 @@
 package app.paging;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+
 import com.raltarex.buzz.data.post.PostDataParent;
 
 import app.buzz.core.NavTarget;
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Holds the settings for paging one subreddit: API, page size, filter, scope and NavTarget.
  */
-public final class PostPageSource extends j.v.e.a<String, PostDataParent> {
+public final class PostPageSource extends DataSource.Factory<String, PostDataParent> {
     public final RedditApi api;
     public final String subredditName;
     public final int pageSize;
@@ -20,9 +23,9 @@ public final class PostPageSource extends j.v.e.a<String, PostDataParent> {
     public final CoroutineScope scope;
     public final NavTarget _source;
     /**
-     * Created empty in the constructor. Nothing in this class writes to it.
+     * Created empty in the constructor; each create() posts the new source into it.
      */
-    public final j.s.g0<PostDataSource> results;
+    public final MutableLiveData<PostDataSource> results;
 
     public PostPageSource(RedditApi redditApi, String subredditName, int pageSize, String filter,
             CoroutineScope viewModelScope, NavTarget source) {
@@ -40,6 +43,16 @@ public final class PostPageSource extends j.v.e.a<String, PostDataParent> {
         this.filter = filter;
         scope = viewModelScope;
         _source = source;
-        results = new j.s.g0<>();
+        results = new MutableLiveData<>();
+    }
+
+    /**
+     * Builds a fresh source (pageSize is the sort type: 0 hot, 1 new, 2 top) and publishes it.
+     */
+    @Override
+    public DataSource<String, PostDataParent> create() {
+        PostDataSource source = new PostDataSource(api, subredditName, pageSize, filter, scope, _source);
+        results.postValue(source);
+        return source;
     }
 }

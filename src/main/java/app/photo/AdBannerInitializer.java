@@ -28,7 +28,7 @@ public final class AdBannerInitializer extends Lambda implements Function0<Unit>
 
         AdView adView = fragment.adView;
         if (adView != null) {
-            adView.setAdUnitId(fragment.Q().getString(R.string.admob_ad_unit_id_banner));
+            adView.setAdUnitId(fragment.getResources().getString(R.string.admob_ad_unit_id_banner));
 
             Display display = fragment
                     .requireActivity()

@@ -8,29 +8,36 @@ import android.widget.FrameLayout;
 
 import app.databinding.VideoPlayerBaseBinding;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.raltarex.buzz.R;
 
-import p.q.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot banner setup. isAdLoaded is set before anything else, so later calls do nothing even
  * when adView was null on the first call.
  */
-public final class AdBannerSetup extends p.q.c.j_2 implements p.q.b.a {
+public final class AdBannerSetup extends Lambda<Unit> implements Function0<Unit> {
     public final VideoFragment fragment;
 
     @Override
-    public Object c() {
+    public Unit invoke() {
         VideoFragment videoFragment = this.fragment;
         if (!videoFragment.isAdLoaded) {
             videoFragment.isAdLoaded = true;
-            k.f.b.c.a.h adView = videoFragment.adView;
+            AdView adView = videoFragment.adView;
             if (adView != null) {
-                adView.setAdUnitId(videoFragment.Q().getString(R.string.admob_ad_unit_id_banner));
-                Activity activity = videoFragment.P0();
-                i_2.b(activity, "requireActivity()");
+                adView.setAdUnitId(videoFragment.getResources().getString(R.string.admob_ad_unit_id_banner));
+                Activity activity = videoFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 WindowManager windowManager = activity.getWindowManager();
-                i_2.b(windowManager, "requireActivity().windowManager");
+                Intrinsics.checkNotNullExpressionValue(windowManager, "requireActivity().windowManager");
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
@@ -38,11 +45,11 @@ public final class AdBannerSetup extends p.q.c.j_2 implements p.q.b.a {
                 // The binding must exist here, because the container width comes from it.
                 VideoPlayerBaseBinding binding = videoFragment.binding;
                 if (binding == null) {
-                    i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = binding.adViewContainer;
-                i_2.b(frameLayout, "binding.adViewContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adViewContainer");
                 float width = (float) frameLayout.getWidth();
                 // fall back to the screen width while the container is not laid out yet
                 if (width == 0.0f) {
@@ -51,13 +58,13 @@ public final class AdBannerSetup extends p.q.c.j_2 implements p.q.b.a {
                 // Pixels are converted to dp and truncated, e.g. 1080 px at density 2.75 gives
                 // 392.
                 int adWidth = (int) (width / density);
-                k.f.b.c.a.f adSize = k.f.b.c.a.f.a(videoFragment.P0(), adWidth);
-                i_2.b(adSize, "AdSize.getCurrentOrienta\u2026\n                adWidth)");
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(videoFragment.requireActivity(), adWidth);
+                Intrinsics.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta\u2026\n                adWidth)");
                 adView.setAdSize(adSize);
-                adView.b(new k.f.b.c.a.e.a().a());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
-        return p.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdBannerSetup(VideoFragment videoFragment) {

@@ -3,14 +3,14 @@ package app.photo;
 import android.view.View;
 
 /**
- * The clicked view is ignored; every click calls W() on L().
+ * The clicked view is ignored; every click pops the parent back stack.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final VideoFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        this.fragment.L().W();
+        this.fragment.getParentFragmentManager().popBackStack();
     }
 
     public BackClickListener(VideoFragment videoFragment) {

@@ -10,10 +10,10 @@ public final class CloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * The whole close action is the call L().W() on the fragment.
+     * The whole close action is popping the fragment's parent back stack.
      */
     @Override
     public final void onClick(View v) {
-        fragment.L().W();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -2,11 +2,11 @@ package app.photo;
 
 import android.content.DialogInterface;
 
-import k.f.b.b.t1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Does nothing when player is null. Otherwise M0(true) runs first, then y0() on the player read
- * again from the field.
+ * Does nothing when player is null. Otherwise setPlayWhenReady(true) runs first, then prepare() on the player
+ * read again from the field.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final VideoFragment fragment;
@@ -14,14 +14,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         VideoFragment videoFragment = this.fragment;
-        t1 player = videoFragment.player;
+        SimpleExoPlayer player = videoFragment.player;
         if (player != null) {
             if (player != null) {
-                player.M0(true);
+                player.setPlayWhenReady(true);
             }
-            t1 currentPlayer = videoFragment.player;
+            SimpleExoPlayer currentPlayer = videoFragment.player;
             if (currentPlayer != null) {
-                currentPlayer.y0();
+                currentPlayer.prepare();
             }
         }
     }

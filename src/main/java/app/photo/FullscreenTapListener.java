@@ -8,7 +8,7 @@ import android.view.Window;
 
 import app.databinding.VideoPlayerBaseBinding;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single tap toggles fullscreen. When fullscreen is on it is left here; otherwise
@@ -19,19 +19,19 @@ public final class FullscreenTapListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        i_2.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         VideoFragment videoFragment = this.fragment;
         if (videoFragment.isFullscreen) {
             // The binding must be set before taps arrive; a null binding always ends in an
             // exception.
             VideoPlayerBaseBinding binding = videoFragment.binding;
             if (binding == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.playerView.m(binding.playerView.l());
+            binding.playerView.showController();
             videoFragment.isFullscreen = false;
-            Activity activity = videoFragment.x();
+            Activity activity = videoFragment.getActivity();
             // If the fragment has no activity, the system UI reset is skipped but the toolbar
             // still fades back in.
             if (activity != null) {
@@ -47,12 +47,12 @@ public final class FullscreenTapListener extends GestureDetector.SimpleOnGesture
             }
             VideoPlayerBaseBinding currentBinding = videoFragment.binding;
             if (currentBinding == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             currentBinding.toolbar.animate().alpha(1.0F).start();
         } else {
-            VideoFragment.enterFullscreen(videoFragment);
+            videoFragment.enterFullscreen();
         }
         // The tap is always reported as consumed.
         return true;

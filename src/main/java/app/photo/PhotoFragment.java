@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,23 +22,30 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.main.Analytics;
 import app.buzz.core.PicturesStorage;
 import app.buzz.core.ThemePrefs;
 import app.buzz.core.media.Downloader;
+import app.core.CoreExtensionsKt;
 import app.databinding.PhotoLayoutBinding;
+import app.utils.ViewExtensionsKt;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.firestore.Ads;
 import com.raltarex.buzz.data.post.ImageResolution;
 import com.raltarex.buzz.data.post.PostData;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.transition.MaterialSharedAxis;
 
-import j.d0.t_2;
-
-import k.f.b.c.a.h;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,15 +54,15 @@ import java.io.FileOutputStream;
  * Photo Fragment is responsible to show Image in Fullscreen mode
  */
 
-public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListener {
+public final class PhotoFragment extends Fragment implements View.OnClickListener {
 
     public PhotoLayoutBinding binding;
     public ThemePrefs themeManager;
     public String downloadUrl = "";
     public Bitmap bitmap;
-    public k.f.b.d.r.c downloadBottomSheet;
+    public BottomSheetDialog downloadBottomSheet;
     public Ads ads;
-    public h adView;
+    public AdView adView;
     public boolean adLoaded;
 
     public PostData postData;
@@ -70,12 +76,12 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
     public final String folderName = "/Buzz";
 
     @Override
-    public void j0(final Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        themeManager = new ThemePrefs(Q0());
+        themeManager = new ThemePrefs(requireContext());
 
-        final Bundle bundle = n;
+        final Bundle bundle = getArguments();
 
         // Without arguments, postData and ads stay null, and every later use checks for that.
         if (bundle != null) {
@@ -84,51 +90,51 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
         }
 
         // enter and exit transitions of 400 ms
-        j.d0.i_2 enterTransition = new k.f.b.d.p0.b(2, true);
-        enterTransition.j_3 = 400L;
-        w().k = enterTransition;
-        j.d0.i_2 exitTransition = new k.f.b.d.p0.b(2, false);
-        exitTransition.j_3 = 400L;
-        w().l = exitTransition;
+        MaterialSharedAxis enterTransition = new MaterialSharedAxis(MaterialSharedAxis.Z, true);
+        enterTransition.setDuration(400L);
+        setEnterTransition(enterTransition);
+        MaterialSharedAxis exitTransition = new MaterialSharedAxis(MaterialSharedAxis.Z, false);
+        exitTransition.setDuration(400L);
+        setReturnTransition(exitTransition);
     }
 
     @Override
-    public View n0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (PhotoLayoutBinding) j.l.e.b(inflater, R.layout.fragment_photo, container, false);
-        return binding.e_3;
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = (PhotoLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_photo, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void H0(final View view, final Bundle savedInstanceState) {
-        binding.toolbar.n(R.menu.detail_menu);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        binding.toolbar.inflateMenu(R.menu.detail_menu);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
         final Drawable shareDrawable = binding.toolbar.getNavigationIcon();
         // The back icon is tinted white so it stays visible over the photo background.
-        if (shareDrawable != null) shareDrawable.setTint(Q().getColor(R.color.colorWhite));
+        if (shareDrawable != null) shareDrawable.setTint(getResources().getColor(R.color.colorWhite));
         binding.toolbar.setOnClickListener(new CloseClickListener(this));
 
         binding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
-        decorView = P0().getWindow().getDecorView();
+        decorView = requireActivity().getWindow().getDecorView();
 
         // The banner is added only when an ads config was passed in and enables the photo banner.
         if (null != ads && ads.isPhotoBannerAdEnable()) {
-            adView = new h(view.getContext());
+            adView = new AdView(view.getContext());
 
             binding.adViewContainer.addView(adView);
-            t_2.P0(binding.adViewContainer, new AdBannerInitializer(this));
+            ViewExtensionsKt.afterLayout(binding.adViewContainer, new AdBannerInitializer(this));
         }
 
         if (null != postData) {
             // A palette of 1 means no palette was set, so the background falls back to black; any
             // other value is used directly as the background colour.
-            binding.parentLayoutPhoto.setBackgroundColor(postData.getPalette() != 1 ? postData.getPalette() : Q().getColor(R.color.colorBlack));
+            binding.parentLayoutPhoto.setBackgroundColor(postData.getPalette() != 1 ? postData.getPalette() : getResources().getColor(R.color.colorBlack));
             ImageResolution image = postData.getImageResolution();
             // This local shadows the field, so the field stays unchanged until downloadImage
             // derives its own URL.
             String downloadUrl = String.valueOf(image != null ? image.getUrl() : null);
-            t_2.L0(binding.photoView, downloadUrl, new PhotoLoadListener(this));
+            CoreExtensionsKt.loadImage(binding.photoView, downloadUrl, new PhotoLoadListener(this));
         }
         try {
             binding.photoView.setOnPhotoTapListener(new PhotoTapListener(this));
@@ -146,10 +152,10 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
      * Downloads the image to the default folder or asks for the storage permission
      */
     public final void downloadWithPermission() {
-        if (t_2.m0(Q0())) {
+        if (CoreExtensionsKt.hasStoragePermission(requireContext())) {
             downloadImage("/");
         } else {
-            t_2.i1(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
         }
     }
 
@@ -196,13 +202,13 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
 
                 // Each post id maps to one file name, so a second download of the same post only
                 // shows a message.
-                if (PicturesStorage.fileExists(Q0(), fileName)) {
+                if (PicturesStorage.fileExists(requireContext(), fileName)) {
 
-                    t_2.o1(binding.parentLayoutPhoto, R.string.file_already_exist, 0, null, 6);
+                    ViewExtensionsKt.showSnackbar(binding.parentLayoutPhoto, R.string.file_already_exist);
                 } else {
                     Analytics.INSTANCE.logPhotoDownload(PhotoFragment.class.getSimpleName());
-                    t_2.p1(binding.parentLayoutPhoto, U(R.string.txt_download_started), 0, null, 6);
-                    new Downloader(Q0()).download(downloadUrl, fileName, postData.getTitle(), folderName);
+                    ViewExtensionsKt.showSnackbar(binding.parentLayoutPhoto, getString(R.string.txt_download_started));
+                    new Downloader(requireContext()).download(downloadUrl, fileName, postData.getTitle(), folderName);
                 }
 
             }
@@ -210,9 +216,9 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
     }
 
     @Override
-    public void D0() {
-        super.D0();
-        final Activity activity = x();
+    public void onResume() {
+        super.onResume();
+        final Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -223,15 +229,15 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
         // The status bar uses the same rule as the background: palette 1 means black, otherwise
         // the palette colour.
         if (postData != null && postData.getPalette() == 1) {
-            final Activity activity1 = x();
+            final Activity activity1 = getActivity();
             if (activity1 != null) {
                 Window window = activity1.getWindow();
                 if (window != null)
-                    window.setStatusBarColor(Q().getColor(R.color.colorBlack));
+                    window.setStatusBarColor(getResources().getColor(R.color.colorBlack));
 
             }
         } else {
-            Activity activity1 = x();
+            Activity activity1 = getActivity();
             if (activity1 != null) {
                 Window window = activity1.getWindow();
                 if (window != null) {
@@ -241,7 +247,7 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
         }
 
         if (null != adView) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -252,7 +258,7 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
     public final void hideSystemUi() {
         isFullscreen = true;
 
-        final Activity activity = x();
+        final Activity activity = getActivity();
         if (activity != null) {
             final Window window = activity.getWindow();
             if (window != null) {
@@ -272,7 +278,7 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
     public final void showSystemUi() {
         isFullscreen = false;
 
-        final Activity activity = x();
+        final Activity activity = getActivity();
         if (activity != null) {
             final Window window = activity.getWindow();
             if (window != null) {
@@ -306,19 +312,19 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
 
         intent.putExtras(new Bundle());
 
-        intent.setPackage(U(R.string.id_browser_package));
+        intent.setPackage(getString(R.string.id_browser_package));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         try {
 
             intent.setData(Uri.parse(url));
-            j.i.f.a.i(Q0(), intent, null);
+            ContextCompat.startActivity(requireContext(), intent, null);
 
         } catch (ActivityNotFoundException e) {
             final Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 
             browserIntent.setData(Uri.parse(url));
-            j.i.f.a.i(Q0(), browserIntent, null);
+            ContextCompat.startActivity(requireContext(), browserIntent, null);
         }
     }
 
@@ -349,8 +355,9 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
     public final void shareImage() {
         try {
             Analytics.INSTANCE.logPhotoShare(PhotoFragment.class.getSimpleName());
-            bitmap = MediaSessionCompat.L0(binding.photoView.getDrawable().getCurrent(), 0, 0, null, 7);
-            File cachePath = new File(Q0().getExternalCacheDir(), U(R.string.sample_image));
+            final Drawable current = binding.photoView.getDrawable().getCurrent();
+            bitmap = DrawableKt.toBitmap(current, current.getIntrinsicWidth(), current.getIntrinsicHeight(), null);
+            File cachePath = new File(requireContext().getExternalCacheDir(), getString(R.string.sample_image));
             FileOutputStream stream = new FileOutputStream(cachePath);
             if (bitmap != null) {
                 // JPEG at quality 100 goes to a fixed file in the external cache, so each share
@@ -362,34 +369,34 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
 
             // This authority must match the FileProvider declared in the manifest, or the content
             // URI cannot be built.
-            String authority = "com.raltarex.buzz" + U(R.string.provider);
-            final Uri imageUri = FileProvider.b(Q0(), authority, cachePath);
+            String authority = "com.raltarex.buzz" + getString(R.string.provider);
+            final Uri imageUri = FileProvider.getUriForFile(requireContext(), authority, cachePath);
 
             final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            intent.setType(U(R.string.intent_type_image));
+            intent.setType(getString(R.string.intent_type_image));
             // The grant flags let the receiving app read the content URI without holding storage
             // permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            b1(Intent.createChooser(intent, U(R.string.title_share_image)));
+            startActivity(Intent.createChooser(intent, getString(R.string.title_share_image)));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void C0(final int _requestCode, final String[] permissions,
+    public void onRequestPermissionsResult(final int _requestCode, final String[] permissions,
                    final int[] grantResults) {
         // Only request code 989 is handled. Each granted result opens the download-location sheet,
         // and each denied one shows a toast.
         if (_requestCode == 989)
             for (int grantResult : grantResults)
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    downloadBottomSheet = new k.f.b.d.r.c(Q0());
-                    @SuppressLint("InflateParams") View view = I().inflate(R.layout.bottomsheet_download, null);
+                    downloadBottomSheet = new BottomSheetDialog(requireContext());
+                    @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.bottomsheet_download, null);
                     ConstraintLayout clayoutPrivateMode = view.findViewById(R.id.layoutPrivateMode);
                     ConstraintLayout clayoutDefaultMode = view.findViewById(R.id.layoutDefaultMode);
                     final TextView defaultLocationText = view.findViewById(R.id.defaultLocationText);
@@ -398,16 +405,18 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
                     downloadBottomSheet.setContentView(view);
                     downloadBottomSheet.setCancelable(true);
 
-                    final BottomSheetBehavior<FrameLayout> behavior = downloadBottomSheet.e();
+                    final BottomSheetBehavior<FrameLayout> behavior = downloadBottomSheet.getBehavior();
                     // expanded state
-                    behavior.L(3);
+                    behavior.setState(3);
                     downloadBottomSheet.show();
-                    defaultLocationText.setText(p.w.c.n(getDownloadPath2("/").getAbsolutePath(), "0/", null, 2));
-                    privateLocationText.setText(p.w.c.n(getDownloadPath2("/private/").getAbsolutePath(), "0/", null, 2));
+                    final String defaultPath = getDownloadPath2("/").getAbsolutePath();
+                    defaultLocationText.setText(StringsKt.substringAfter(defaultPath, "0/", defaultPath));
+                    final String privatePath = getDownloadPath2("/private/").getAbsolutePath();
+                    privateLocationText.setText(StringsKt.substringAfter(privatePath, "0/", privatePath));
                     clayoutPrivateMode.setOnClickListener(this);
                     clayoutDefaultMode.setOnClickListener(this);
                 } else
-                    Toast.makeText(Q0(), R.string.error_txt_permission_denied, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), R.string.error_txt_permission_denied, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -426,17 +435,17 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         if (null != adView) {
-            adView.c();
+            adView.pause();
         }
     }
 
     @Override
-    public void G0() {
-        super.G0();
-        final Activity activity = x();
+    public void onStop() {
+        super.onStop();
+        final Activity activity = getActivity();
         final Window window = activity != null ? activity.getWindow() : null;
         if (window != null) {
             View decorView = window.getDecorView();
@@ -451,7 +460,7 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
             decorView.setSystemUiVisibility(flags);
             // Resets the status bar to the primary colour, replacing the palette colour set
             // earlier.
-            window.setStatusBarColor(Q().getColor(R.color.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
         // The listener is cleared before the container is emptied, so ad events arriving later do
@@ -462,25 +471,25 @@ public final class PhotoFragment extends j.p.d.m_2 implements View.OnClickListen
         binding.adViewContainer.removeAllViews();
 
         if (null != adView) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
         if (null != adView) {
             adView.setAdListener(null);
         }
         binding.adViewContainer.removeAllViews();
         if (null != adView) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -35,8 +35,8 @@ public final class PhotoLoadListener implements RequestListener<Bitmap> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         ProgressBar photoProgress = fragment.binding.photoProgress;
         photoProgress.setVisibility(View.GONE);
-        Context context = fragment.A();
-        // The error toast is skipped when A() returns null.
+        Context context = fragment.getContext();
+        // The error toast is skipped when getContext() returns null.
         if (context != null) {
             String message = fragment.getString(R.string.error_unable_to_load);
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();

@@ -2,7 +2,9 @@ package app.photo;
 
 import android.widget.ImageView;
 
-public final class PhotoSingleTapListener implements k.e.a.a.d {
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
+
+public final class PhotoSingleTapListener implements OnOutsidePhotoTapListener {
     public final PhotoFragment fragment;
 
     public PhotoSingleTapListener(PhotoFragment fragment) {
@@ -13,11 +15,11 @@ public final class PhotoSingleTapListener implements k.e.a.a.d {
      * Same toggle as PhotoTapListener: fullscreen shows the system UI, otherwise it is hidden.
      */
     @Override
-    public final void a(ImageView view) {
+    public final void onOutsidePhotoTap(ImageView view) {
         if (fragment.isFullscreen) {
-            PhotoFragment.showSystemUi(fragment);
+            fragment.showSystemUi();
         } else {
-            PhotoFragment.hideSystemUi(fragment);
+            fragment.hideSystemUi();
         }
     }
 }

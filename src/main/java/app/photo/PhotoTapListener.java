@@ -2,7 +2,9 @@ package app.photo;
 
 import android.widget.ImageView;
 
-public final class PhotoTapListener implements k.e.a.a.e {
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
+
+public final class PhotoTapListener implements OnPhotoTapListener {
     public final PhotoFragment fragment;
 
     public PhotoTapListener(PhotoFragment fragment) {
@@ -13,11 +15,11 @@ public final class PhotoTapListener implements k.e.a.a.e {
      * A tap toggles the mode: fullscreen shows the system UI, otherwise it is hidden.
      */
     @Override
-    public final void a(ImageView view, float x, float y) {
+    public final void onPhotoTap(ImageView view, float x, float y) {
         if (fragment.isFullscreen) {
-            PhotoFragment.showSystemUi(fragment);
+            fragment.showSystemUi();
         } else {
-            PhotoFragment.hideSystemUi(fragment);
+            fragment.hideSystemUi();
         }
     }
 }

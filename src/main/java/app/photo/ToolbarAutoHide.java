@@ -4,10 +4,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.databinding.VideoPlayerBaseBinding;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Enters fullscreen only when the fragment is not already fullscreen and toolbar.p() is false. The
+ * Enters fullscreen only when the fragment is not already fullscreen and toolbar.isOverflowMenuShowing() is false. The
  * binding is required only on that path.
  */
 public final class ToolbarAutoHide implements Runnable {
@@ -19,13 +19,13 @@ public final class ToolbarAutoHide implements Runnable {
         if (!videoFragment.isFullscreen) {
             VideoPlayerBaseBinding binding = videoFragment.binding;
             if (binding == null) {
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Toolbar toolbar = binding.toolbar;
-            i_2.b(toolbar, "binding.toolbar");
-            if (!toolbar.p()) {
-                VideoFragment.enterFullscreen(this.fragment);
+            Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
+            if (!toolbar.isOverflowMenuShowing()) {
+                this.fragment.enterFullscreen();
             }
         }
     }

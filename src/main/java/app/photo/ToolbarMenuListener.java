@@ -17,13 +17,13 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem it) {
         int itemId = it.getItemId();
         if (itemId == R.id.action_share) {
-            PhotoFragment.shareImage(fragment);
+            fragment.shareImage();
             return true;
         } else if (itemId == R.id.action_open_browser) {
-            PhotoFragment.openInBrowser(fragment);
+            fragment.openInBrowser();
             return true;
         } else if (itemId == R.id.action_download) {
-            PhotoFragment.startDownload(fragment);
+            fragment.downloadWithPermission();
             return true;
         } else {
             return false;

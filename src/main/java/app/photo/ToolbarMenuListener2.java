@@ -6,9 +6,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.raltarex.buzz.R;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ToolbarMenuListener2 implements Toolbar.f {
+public final class ToolbarMenuListener2 implements Toolbar.OnMenuItemClickListener {
     public final VideoFragment fragment;
 
     /**
@@ -18,21 +18,21 @@ public final class ToolbarMenuListener2 implements Toolbar.f {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled;
-        i_2.b(menuItem, "it");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         if (menuItem.getItemId() == R.id.action_download) {
-            VideoFragment.downloadVideo(this.fragment);
+            this.fragment.downloadVideo();
             handled = true;
         } else {
             handled = false;
         }
         if (menuItem.getItemId() == R.id.action_share) {
-            VideoFragment.shareLink(this.fragment);
+            this.fragment.shareLink();
             handled = true;
         }
         if (menuItem.getItemId() != R.id.action_open_browser) {
             return handled;
         }
-        VideoFragment.openInBrowser(this.fragment);
+        this.fragment.openInBrowser();
         return true;
     }
 

@@ -7,4 +7,4 @@ import java.util.ArrayList;
 /**
  * Subclassing with a concrete type argument keeps the list element type readable at runtime.
  */
-public final class PostSearchListType extends k.f.f.d0.a<ArrayList<PostSearchApi.Data.Children.PostSearch>> {}
+public final class PostSearchListType extends com.google.gson.reflect.TypeToken<ArrayList<PostSearchApi.Data.Children.PostSearch>> {}

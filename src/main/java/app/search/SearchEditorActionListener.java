@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.databinding.FragmentSearchBinding;
 import app.main.ViewIds;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the keyboard's search key by hiding the keyboard. It does not start a search itself.
@@ -20,20 +20,20 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       // 3 is the search IME action
       if (actionId == 3) {
-         Intrinsics.b(view, "view");
+         Intrinsics.checkExpressionValueIsNotNull(view, "view");
          // Empty text only consumes the action, and the keyboard stays open.
          if (view.getText().toString().length() > 0) {
             SearchFragment searchFragment = this.fragment;
             FragmentSearchBinding binding = searchFragment.binding;
             if (binding == null) {
-               Intrinsics.k("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             View toolbar = binding.toolbarSearch;
-            Intrinsics.b(toolbar, "binding.toolbarSearch");
+            Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarSearch");
             EditText editText = (EditText) toolbar.findViewById(ViewIds.etSearch);
-            Intrinsics.b(editText, "binding.toolbarSearch.etSearch");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "binding.toolbarSearch.etSearch");
             searchFragment.hideKeyboard(editText);
          }
 

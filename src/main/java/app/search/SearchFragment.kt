@@ -39,22 +39,22 @@ import java.lang.ref.WeakReference
 class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClickListener {
 
 
-    private lateinit var viewModel: ListingViewModel
+    lateinit var viewModel: ListingViewModel
     private lateinit var mainViewModel: CategoryViewModel
-    private var adapter: SearchAdapter? = null
+    @JvmField var adapter: SearchAdapter? = null
     private lateinit var searchPref: SharedPreferences
 
     private var isLoading: Boolean = false
 
 
-    private lateinit var binding: FragmentSearchBinding
+    lateinit var binding: FragmentSearchBinding
 
     private var recentSearches = ArrayList<PostSearchApi.Data.Children.PostSearch>()
 
 
-    private var currentQuery = ""
-    private var displayedSearches = ArrayList<PostSearchApi.Data.Children.PostSearch>()
-    private var allSearches = ArrayList<PostSearchApi.Data.Children.PostSearch>()
+    @JvmField var currentQuery = ""
+    @JvmField var displayedSearches = ArrayList<PostSearchApi.Data.Children.PostSearch>()
+    @JvmField var allSearches = ArrayList<PostSearchApi.Data.Children.PostSearch>()
 
 
     /**
@@ -75,17 +75,17 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
                 if (frag!=null && frag.isAdded) {
                     // This uses plain let, not ?.let, so a null children list reaches
                     // isNullOrEmpty and shows the no-results state.
-                    searchResult.data?.children.let {
+                    searchResult.data?.children?.map { it.data }.let {
                         if (it.isNullOrEmpty()) {
                             frag.showNoResults()
-                        } else frag.showSearchResults(it)
+                        } else frag.showSearchResults(ArrayList(it))
                     }
                 }
             }
         }
     }
 
-    private fun showNoResults() {
+    fun showNoResults() {
 
         binding.group.visibility = VISIBLE
         binding.noResultText.text = getString(R.string.no_result_txt)
@@ -93,7 +93,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
 
     }
 
-    private fun showSearchResults(arrayList: ArrayList<PostSearchApi.Data.Children.PostSearch>) {
+    fun showSearchResults(arrayList: ArrayList<PostSearchApi.Data.Children.PostSearch>) {
 
         if (arrayList.isEmpty()) {
             binding.recyclerViewSearchList.visibility = GONE
@@ -176,7 +176,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
     // These methods are called from the nested classes
 
 
-    private fun updateClearButton(charSequence: CharSequence) {
+    fun updateClearButton(charSequence: CharSequence) {
 
 
         var ivClear: ImageView = binding.toolbarSearch.findViewById(ViewIds.ivSearchClear)
@@ -333,7 +333,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
 
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.observeSearchResult().observe(viewLifecycleOwner, SearchResultObserver(this@SearchFragment))
+        viewModel.observeSearchResult().observe(viewLifecycleOwner, app.search.SearchResultObserver(this@SearchFragment))
 
 
         // Get the user's recent search list
@@ -389,10 +389,10 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
         binding.recyclerViewSearchList.adapter = adapter
 
         // Toggle the clear button and track the query while typing
-        binding.toolbarSearch.findViewById<EditText>(ViewIds.etSearch).addTextChangedListener(SearchTextWatcher(this@SearchFragment))
+        binding.toolbarSearch.findViewById<EditText>(ViewIds.etSearch).addTextChangedListener(app.search.SearchTextWatcher(this@SearchFragment))
 
         // Hide the keyboard when the search is submitted
-        binding.toolbarSearch.findViewById<EditText>(ViewIds.etSearch).setOnEditorActionListener(SearchEditorActionListener(this@SearchFragment))
+        binding.toolbarSearch.findViewById<EditText>(ViewIds.etSearch).setOnEditorActionListener(app.search.SearchEditorActionListener(this@SearchFragment))
 
 
         binding.toolbarSearch.findViewById<ImageView>(ViewIds.ivBackArrow).setOnClickListener(this@SearchFragment)

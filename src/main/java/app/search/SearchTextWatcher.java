@@ -13,7 +13,8 @@ import app.databinding.FragmentSearchBinding;
 
 import java.util.HashMap;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
    public final SearchFragment fragment;
@@ -28,48 +29,48 @@ public final class SearchTextWatcher implements TextWatcher {
 
    @Override
    public void onTextChanged(CharSequence cs, int start, int before, int count) {
-      Intrinsics.f(cs, "s");
+      Intrinsics.checkParameterIsNotNull(cs, "s");
       // This runs for every change, including texts too short to search.
-      SearchFragment.updateClearButton(this.fragment, cs);
+      this.fragment.updateClearButton(cs);
       SearchFragment searchFragment = this.fragment;
       // Queries of more than two characters start a search, shorter ones reset the list
       if (cs.length() > 2) {
          FragmentSearchBinding binding = searchFragment.binding;
          // A null binding ends the call with an exception instead of touching views.
          if (binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ProgressBar progressBar = binding.searchProgressBar;
-         Intrinsics.b(progressBar, "binding.searchProgressBar");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.searchProgressBar");
          // 0 is View.VISIBLE and 8 is View.GONE: the spinner shows and the group hides while a
          // search runs.
          progressBar.setVisibility(0);
          binding = searchFragment.binding;
          if (binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          Group group = binding.group;
-         Intrinsics.b(group, "binding.group");
+         Intrinsics.checkExpressionValueIsNotNull(group, "binding.group");
          group.setVisibility(8);
          // The query is derived from the text before any request parameters are built. Only texts
          // longer than two characters reach this point.
-         searchFragment.currentQuery = p.w.c.l(cs.toString(), " ", "", false, 4);
+         searchFragment.currentQuery = StringsKt.replace(cs.toString(), " ", "", false);
          // Both lists are emptied before the new query is offered, so results of the previous
          // query never sit next to the new ones.
          searchFragment.allSearches.clear();
          searchFragment.displayedSearches.clear();
-         RecyclerView.e adapter = searchFragment.adapter;
+         RecyclerView.Adapter<?> adapter = searchFragment.adapter;
          if (adapter != null) {
-            adapter.h_2.b();
+            adapter.notifyDataSetChanged();
          }
 
          ListingViewModel viewModel = searchFragment.viewModel;
          if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
 
@@ -78,33 +79,33 @@ public final class SearchTextWatcher implements TextWatcher {
          HashMap<String, String> params = new HashMap<>();
          params.put("q", query);
          params.put("include_over_18", "on");
-         Intrinsics.f(params, "params");
-         viewModel.queryChannel.offer(params);
+         Intrinsics.checkParameterIsNotNull(params, "params");
+         viewModel.getQueryChannel().offer(params);
       } else {
          FragmentSearchBinding binding = searchFragment.binding;
          if (binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ProgressBar progressBar = binding.searchProgressBar;
-         Intrinsics.b(progressBar, "binding.searchProgressBar");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.searchProgressBar");
          // A short text hides both the spinner and the list and drops all held results.
          progressBar.setVisibility(8);
          binding = searchFragment.binding;
          if (binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ViewGroup list = binding.recyclerViewSearchList;
-         Intrinsics.b(list, "binding.recyclerViewSearchList");
+         Intrinsics.checkExpressionValueIsNotNull(list, "binding.recyclerViewSearchList");
          list.setVisibility(8);
          searchFragment.allSearches.clear();
          searchFragment.displayedSearches.clear();
-         RecyclerView.e adapter = searchFragment.adapter;
+         RecyclerView.Adapter<?> adapter = searchFragment.adapter;
          if (adapter != null) {
-            adapter.h_2.b();
+            adapter.notifyDataSetChanged();
          }
       }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.preference.Preference;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheClearListener implements Preference.e {
+public final class CacheClearListener implements Preference.OnPreferenceClickListener {
    public final SettingsFragment fragment;
 
    public CacheClearListener(SettingsFragment fragment, Preference preference) {
@@ -14,11 +14,11 @@ public final class CacheClearListener implements Preference.e {
    }
 
    @Override
-   public final boolean a(Preference preference) {
+   public final boolean onPreferenceClick(Preference preference) {
       SettingsFragment settingsFragment = this.fragment;
-      Context context = settingsFragment.Q0();
-      Intrinsics.b(context, "requireContext()");
-      Intrinsics.b(preference, "it");
+      Context context = settingsFragment.requireContext();
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(preference, "it");
       // showMessage is always true here. The listener returns false whatever clearCache does.
       SettingsFragment.clearCache(settingsFragment, context, preference, true);
       return false;

@@ -8,15 +8,15 @@ import androidx.preference.SwitchPreferenceCompat;
 import app.buzz.core.ContentPrefs;
 import app.category.viewmodel.CategoryViewModel;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentPrefChangeListener implements Preference.d {
+public final class ContentPrefChangeListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
    public final SwitchPreferenceCompat switchPreference;
 
    @Override
-   public final boolean a(Preference preference, Object newValue) {
-      if (this.switchPreference.V) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
+      if (this.switchPreference.isChecked()) {
          ContentPrefs contentPrefs = this.fragment.appPreferences;
          // When appPreferences is null the write is skipped, but e0 is still called.
          if (contentPrefs != null) {
@@ -26,7 +26,7 @@ public final class ContentPrefChangeListener implements Preference.d {
             editor.apply();
          }
 
-         this.switchPreference.e0(false);
+         this.switchPreference.setChecked(false);
       } else {
          ContentPrefs contentPrefs = this.fragment.appPreferences;
          if (contentPrefs != null) {
@@ -35,16 +35,16 @@ public final class ContentPrefChangeListener implements Preference.d {
             editor.apply();
          }
 
-         this.switchPreference.e0(true);
+         this.switchPreference.setChecked(true);
       }
 
       CategoryViewModel viewModel = this.fragment.mainViewModel;
       if (viewModel == null) {
-         Intrinsics.k("mainViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
          throw null;
       }
       // loading is set to TRUE after every toggle, whichever way it went.
-      viewModel.loading.l(Boolean.TRUE);
+      viewModel.loading.setValue(Boolean.TRUE);
       return true;
    }
 

@@ -10,23 +10,26 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.transition.Transition;
 
 import app.buzz.core.ContentPrefs;
 import app.buzz.core.ThemePrefs;
 import app.category.viewmodel.CategoryViewModel;
 
+import com.google.android.material.transition.MaterialSharedAxis;
 import com.raltarex.buzz.R;
-
-import j.s.r0;
-import j.s.s0;
 
 import java.io.File;
 import java.text.DecimalFormat;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsFragment extends j.x.f implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
    public ThemePrefs themeStore;
    public ContentPrefs appPreferences;
    public CategoryViewModel mainViewModel;
@@ -38,25 +41,25 @@ public final class SettingsFragment extends j.x.f implements SharedPreferences.O
    public static final void clearCache(SettingsFragment fragment, Context context, Preference preference, boolean showMessage) {
       try {
          File cacheDir = context.getCacheDir();
-         Intrinsics.b(cacheDir, "context.cacheDir");
+         Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
          Context toastContext;
          String message;
          if (fragment.deleteRecursive(cacheDir)) {
-            preference.b0("Cache size: 0 KB");
-            toastContext = fragment.Q0();
-            Intrinsics.b(toastContext, "requireContext()");
-            message = fragment.U(R.string.text_cache_deleted);
-            Intrinsics.b(message, "getString(R.string.text_cache_deleted)");
-            Intrinsics.f(toastContext, "$this$toastShort");
+            preference.setSummary("Cache size: 0 KB");
+            toastContext = fragment.requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(toastContext, "requireContext()");
+            message = fragment.getString(R.string.text_cache_deleted);
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.text_cache_deleted)");
+            Intrinsics.checkParameterIsNotNull(toastContext, "$this$toastShort");
          } else {
-            toastContext = fragment.Q0();
-            Intrinsics.b(toastContext, "requireContext()");
-            message = fragment.U(R.string.error_text_cache_delete);
-            Intrinsics.b(message, "getString(R.string.error_text_cache_delete)");
-            Intrinsics.f(toastContext, "$this$toastShort");
+            toastContext = fragment.requireContext();
+            Intrinsics.checkExpressionValueIsNotNull(toastContext, "requireContext()");
+            message = fragment.getString(R.string.error_text_cache_delete);
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_text_cache_delete)");
+            Intrinsics.checkParameterIsNotNull(toastContext, "$this$toastShort");
          }
 
-         Intrinsics.f(message, "message");
+         Intrinsics.checkParameterIsNotNull(message, "message");
          Toast.makeText(toastContext, message, 0).show();
       } catch (Exception e) {
          e.printStackTrace();
@@ -64,45 +67,45 @@ public final class SettingsFragment extends j.x.f implements SharedPreferences.O
    }
 
    @Override
-   public void D0() {
-      this.M = true;
-      Preference screen = this.g0.h;
-      Intrinsics.b(screen, "preferenceScreen");
-      // This registration is paired with the unregistration in y0. Keep the two balanced.
-      screen.u().registerOnSharedPreferenceChangeListener(this);
+   public void onResume() {
+      super.onResume();
+      Preference screen = getPreferenceScreen();
+      Intrinsics.checkExpressionValueIsNotNull(screen, "preferenceScreen");
+      // This registration is paired with the unregistration in onPause. Keep the two balanced.
+      screen.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
    }
 
    @Override
-   public void j0(Bundle savedInstanceState) {
-      super.j0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Enter and exit transitions, 400 ms each
-      j.d0.i_2 enterTransition = new k.f.b.d.p0.b(2, true);
-      enterTransition.j_3 = 400L;
-      this.w().k = enterTransition;
-      j.d0.i_2 exitTransition = new k.f.b.d.p0.b(2, false);
-      exitTransition.j_3 = 400L;
-      this.w().l = exitTransition;
+      Transition enterTransition = new MaterialSharedAxis(MaterialSharedAxis.Z, true);
+      enterTransition.setDuration(400L);
+      this.setEnterTransition(enterTransition);
+      Transition exitTransition = new MaterialSharedAxis(MaterialSharedAxis.Z, false);
+      exitTransition.setDuration(400L);
+      this.setExitTransition(exitTransition);
    }
 
    @Override
-   public void y0() {
-      this.M = true;
-      Preference screen = this.g0.h;
-      Intrinsics.b(screen, "preferenceScreen");
-      screen.u().unregisterOnSharedPreferenceChangeListener(this);
+   public void onPause() {
+      super.onPause();
+      Preference screen = getPreferenceScreen();
+      Intrinsics.checkExpressionValueIsNotNull(screen, "preferenceScreen");
+      screen.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
    }
 
    @Override
-   public void H0(View view, Bundle savedInstanceState) {
-      Intrinsics.f(view, "view");
-      super.H0(view, savedInstanceState);
-      r0 viewModel = (new s0(this.P0())).a(CategoryViewModel.class);
-      Intrinsics.b(viewModel, "ViewModelProvider(requir…ainViewModel::class.java)");
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(CategoryViewModel.class);
+      Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(requir…ainViewModel::class.java)");
       this.mainViewModel = (CategoryViewModel) viewModel;
       ((ImageView) view.findViewById(R.id.navigate_back)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            SettingsFragment.this.L().X();
+            SettingsFragment.this.getParentFragmentManager().popBackStack();
          }
       });
    }
@@ -164,19 +167,19 @@ public final class SettingsFragment extends j.x.f implements SharedPreferences.O
     * exception rather than counting it as zero.
     */
    public final long getCacheSize() {
-      Context context = this.Q0();
-      Intrinsics.b(context, "requireContext()");
+      Context context = this.requireContext();
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       File cacheDir = context.getCacheDir();
-      Intrinsics.b(cacheDir, "requireContext().cacheDir");
+      Intrinsics.checkExpressionValueIsNotNull(cacheDir, "requireContext().cacheDir");
       long size = this.calculateSize(cacheDir) + 0L;
-      Activity activity = this.P0();
-      Intrinsics.b(activity, "requireActivity()");
+      Activity activity = this.requireActivity();
+      Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
       File externalCacheDir = activity.getExternalCacheDir();
       if (externalCacheDir == null) {
-         Intrinsics.j();
+         Intrinsics.throwNpe();
          throw null;
       }
-      Intrinsics.b(externalCacheDir, "requireActivity().externalCacheDir!!");
+      Intrinsics.checkExpressionValueIsNotNull(externalCacheDir, "requireActivity().externalCacheDir!!");
       return this.calculateSize(externalCacheDir) + size;
    }
 
@@ -194,10 +197,10 @@ public final class SettingsFragment extends j.x.f implements SharedPreferences.O
    }
 
    @Override
-   public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.f(inflater, "inflater");
-      this.Q0().setTheme(R.style.PreferenceTheme);
-      return super.n0(inflater, container, savedInstanceState);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      this.requireContext().setTheme(R.style.PreferenceTheme);
+      return super.onCreateView(inflater, container, savedInstanceState);
    }
 
    @Override
@@ -205,7 +208,26 @@ public final class SettingsFragment extends j.x.f implements SharedPreferences.O
    }
 
    @Override
-   public void p0() {
-      super.p0();
+   public void onDestroy() {
+      super.onDestroy();
+   }
+
+   /**
+    * Builds the screen from R.xml.preferences and attaches the four listeners to their keys.
+    */
+   @Override
+   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+      setPreferencesFromResource(R.xml.preferences, rootKey);
+      this.themeStore = new ThemePrefs(requireContext());
+      this.appPreferences = new ContentPrefs(requireContext());
+      SwitchPreferenceCompat themePreference = findPreference("theme_pref");
+      themePreference.setOnPreferenceChangeListener(new ThemeChangeListener(this, themePreference));
+      SwitchPreferenceCompat contentPreference = findPreference("content_pref");
+      contentPreference.setOnPreferenceChangeListener(new ContentPrefChangeListener(this, contentPreference));
+      Preference cachePreference = findPreference("clear_cache");
+      cachePreference.setSummary("Cache size: " + formatSize(getCacheSize()));
+      cachePreference.setOnPreferenceClickListener(new CacheClearListener(this, cachePreference));
+      Preference twitterPreference = findPreference("twitter");
+      twitterPreference.setOnPreferenceClickListener(new TwitterClickListener(this));
    }
 }

@@ -6,38 +6,38 @@ import androidx.preference.SwitchPreferenceCompat;
 import app.buzz.core.ThemePrefs;
 import app.category.viewmodel.CategoryViewModel;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ThemeChangeListener implements Preference.d {
+public final class ThemeChangeListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
    public final SwitchPreferenceCompat switchPreference;
 
    @Override
-   public final boolean a(Preference preference, Object newValue) {
-      if (this.switchPreference.V) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
+      if (this.switchPreference.isChecked()) {
          ThemePrefs themePrefs = this.fragment.themeStore;
          // A null themeStore skips only the theme write.
          if (themePrefs != null) {
             themePrefs.setTheme("LIGHT_MODE");
          }
 
-         this.switchPreference.e0(false);
+         this.switchPreference.setChecked(false);
       } else {
          ThemePrefs themePrefs = this.fragment.themeStore;
          if (themePrefs != null) {
             themePrefs.setTheme("NIGHT_MODE");
          }
 
-         this.switchPreference.e0(true);
+         this.switchPreference.setChecked(true);
       }
 
       CategoryViewModel viewModel = this.fragment.mainViewModel;
       if (viewModel == null) {
-         Intrinsics.k("mainViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
          throw null;
       }
       // refreshing, not loading, is set to TRUE after every theme toggle.
-      viewModel.refreshing.l(Boolean.TRUE);
+      viewModel.refreshing.setValue(Boolean.TRUE);
       return true;
    }
 

@@ -8,18 +8,23 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 /**
  * Shows the loaded bitmap as a circle, optionally ringed by a border of borderWidth in
  * borderColor.
  */
-public final class CircleBitmapTarget extends k.b.a.u.j.b {
+public final class CircleBitmapTarget extends BitmapImageViewTarget {
   public final ImageView imageView;
   public final float borderWidth;
   public final int borderColor;
 
   @Override
-  public void j(Bitmap resource) {
-    j.i.g.k.a circularBitmapDrawable = null;
+  protected void setResource(Bitmap resource) {
+    RoundedBitmapDrawable circularBitmapDrawable = null;
     if (resource != null) {
       Resources resources = this.imageView.getResources();
 
@@ -74,12 +79,8 @@ public final class CircleBitmapTarget extends k.b.a.u.j.b {
         resource = targetRef;
       }
 
-      circularBitmapDrawable = new j.i.g.k.a(resources, resource);
-      circularBitmapDrawable.k = true;
-      circularBitmapDrawable.j = true;
-      circularBitmapDrawable.g = Math.min(circularBitmapDrawable.m, circularBitmapDrawable.l) / 2;
-      circularBitmapDrawable.d.setShader(circularBitmapDrawable.e);
-      circularBitmapDrawable.invalidateSelf();
+      circularBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, resource);
+      circularBitmapDrawable.setCircular(true);
     }
 
     // This is null when resource is null, which clears the view.

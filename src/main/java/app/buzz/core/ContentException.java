@@ -2,7 +2,7 @@ package app.buzz.core;
 
 import java.io.IOException;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends IOException, so existing IOException handlers also catch it.
@@ -11,6 +11,6 @@ public final class ContentException extends IOException {
 
   public ContentException(String message) {
     super(message);
-    i_2.f(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
   }
 }

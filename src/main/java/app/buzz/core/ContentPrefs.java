@@ -3,7 +3,7 @@ package app.buzz.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentPrefs {
 
@@ -16,9 +16,9 @@ public final class ContentPrefs {
   }
 
   public ContentPrefs(Context context) {
-    i_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     SharedPreferences prefs = context.getSharedPreferences("content_pref", Context.MODE_PRIVATE);
-    i_2.b(prefs, "context.getSharedPrefere…NT, Context.MODE_PRIVATE)");
+    Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…NT, Context.MODE_PRIVATE)");
     this.prefs = prefs;
   }
 }

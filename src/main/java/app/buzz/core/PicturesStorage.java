@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PicturesStorage {
   /**
@@ -15,8 +15,8 @@ public final class PicturesStorage {
       File.separator + "Buzz";
 
   public static final boolean fileExists(Context $this$fileExists, String fileName) {
-    i_2.f($this$fileExists, "$this$fileExists");
-    i_2.f(fileName, "fileName");
+    Intrinsics.checkNotNullParameter($this$fileExists, "$this$fileExists");
+    Intrinsics.checkNotNullParameter(fileName, "fileName");
     // Looks only inside buzzPicturesDir. exists() is also true when the name is a directory.
     File file = new File(buzzPicturesDir, fileName);
     return file.exists();

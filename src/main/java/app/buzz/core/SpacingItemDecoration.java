@@ -5,29 +5,29 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pads every item by left, top and right. Only the last item also gets bottom.
  */
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   public final int left;
   public final int top;
   public final int right;
   public final int bottom;
 
   @Override
-  public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-    i_2.f(outRect, "outRect");
-    i_2.f(view, "view");
-    i_2.f(parent, "parent");
-    i_2.f(state, "state");
-    int position = parent.J(view);
-    RecyclerView.e adapter = parent.getAdapter();
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    Intrinsics.checkNotNullParameter(outRect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
+    int position = parent.getChildAdapterPosition(view);
+    RecyclerView.Adapter adapter = parent.getAdapter();
     // Only the last item gets the bottom spacing
     if (adapter != null) {
       // With no adapter, or for any other position, outRect.bottom keeps the value passed in.
-      if (position == adapter.c() - 1) {
+      if (position == adapter.getItemCount() - 1) {
         outRect.bottom = this.bottom;
       }
     }

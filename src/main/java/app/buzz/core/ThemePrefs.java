@@ -3,8 +3,8 @@ package app.buzz.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j.b.k.n_2;
-import p.q.c.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemePrefs {
 
@@ -17,7 +17,7 @@ public final class ThemePrefs {
   }
 
   public final void setTheme(String theme) {
-    i_2.f(theme, "theme");
+    Intrinsics.checkNotNullParameter(theme, "theme");
     SharedPreferences.Editor editor = this.prefs.edit();
     editor.putString("THEME", theme);
     // apply() writes in the background. The mode below is set without waiting for the write.
@@ -39,14 +39,14 @@ public final class ThemePrefs {
         break;
     }
     // Runs after the store, so a reader of getTheme already sees the new value.
-    n_2.p(mode);
+    AppCompatDelegate.setDefaultNightMode(mode);
   }
 
   public ThemePrefs(Context context) {
-    i_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     SharedPreferences prefs = context.getSharedPreferences("THEME", Context.MODE_PRIVATE);
-    i_2.b(prefs, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+    Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
     this.prefs = prefs;
   }
 }

@@ -9,19 +9,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.category.CategoryData;
 
+import app.core.CoreExtensionsKt;
 import app.main.ViewIds;
-
-import j.d0.t_2;
-import j.i.f.ContextCompat;
 
 import java.util.ArrayList;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a mixed list of header, item, section and divider rows. Each row's kind comes from
@@ -29,7 +28,7 @@ import p.q.c.Intrinsics;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * These values must match what CategoryData.getViewType returns, because onCreateViewHolder
+     * These values must match what CategoryData.getType returns, because onCreateViewHolder
      * rejects anything else.
      */
     private final int VIEW_TYPE_HEADER = 0;
@@ -43,7 +42,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final class HeaderHolder extends RecyclerView.ViewHolder {
         public HeaderHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 
@@ -57,7 +56,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SectionHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             rootView = view;
         }
     }
@@ -70,7 +69,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             rootView = view;
         }
     }
@@ -81,7 +80,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final class DividerHolder extends RecyclerView.ViewHolder {
         public DividerHolder(View view) {
             super(view);
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 
@@ -99,7 +98,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int i) {
         // A position outside dataSet throws IndexOutOfBoundsException.
-        return dataSet.get(i).getViewType();
+        return dataSet.get(i).getType();
     }
 
     /**
@@ -109,9 +108,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The list is kept by reference, not copied, so changes made to it afterwards need a
         // notify call before the RecyclerView shows them.
         super();
-        Intrinsics.f(context, "context");
-        Intrinsics.f(listener, "listener");
-        Intrinsics.f(dataSet, "dataSet");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(dataSet, "dataSet");
 
         this.context = context;
         this.listener = listener;
@@ -123,7 +122,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         // A view type outside 0 to 3 ends in a ClassCastException, so a new row kind needs a
         // constant, a branch here and a layout.
@@ -136,22 +135,22 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Rows are inflated with attachToRoot false because RecyclerView attaches
                         // them itself.
                         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.divider_view_category, parent, false);
-                        Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026_category, parent, false)");
+                        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026_category, parent, false)");
                         return new DividerHolder(inflate);
                     }
                 } else {
                     View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_view_category, parent, false);
-                    Intrinsics.b(inflate2, "LayoutInflater.from(pare\u2026_category, parent, false)");
+                    Intrinsics.checkExpressionValueIsNotNull(inflate2, "LayoutInflater.from(pare\u2026_category, parent, false)");
                     return new SectionHolder(inflate2);
                 }
             } else {
                 View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_category, parent, false);
-                Intrinsics.b(inflate3, "LayoutInflater.from(pare\u2026_category, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(inflate3, "LayoutInflater.from(pare\u2026_category, parent, false)");
                 return new ItemHolder(inflate3);
             }
         } else {
             View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_view_category, parent, false);
-            Intrinsics.b(inflate4, "LayoutInflater.from(pare\u2026_category, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate4, "LayoutInflater.from(pare\u2026_category, parent, false)");
             return new HeaderHolder(inflate4);
         }
     }
@@ -164,54 +163,54 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // drawable stays null when the section has no icon, which clears any image left over from
         // a recycled row.
         Drawable drawable = null;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         // Holders are matched by class, not by view type. A DividerHolder falls through every
         // branch and binds nothing.
         if (holder instanceof CategoryAdapter.SectionHolder) {
             CategoryData categoryData = dataSet.get(i);
-            Intrinsics.b(categoryData, "dataSet[position]");
+            Intrinsics.checkExpressionValueIsNotNull(categoryData, "dataSet[position]");
             SectionHolder sectionHolder = (SectionHolder) holder;
-            Intrinsics.f(categoryData, "data");
+            Intrinsics.checkParameterIsNotNull(categoryData, "data");
             // Only a section with this exact display name gets 20 px of icon padding on each side.
-            if (Intrinsics.a("Our Instagram", categoryData.getDisplayName())) {
+            if (Intrinsics.areEqual("Our Instagram", categoryData.getDisplayName())) {
                 ((ImageView) sectionHolder.rootView.findViewById(ViewIds.sectionIcon)).setPadding(20, 20, 20, 20);
             }
             TextView titleView = (TextView) sectionHolder.rootView.findViewById(ViewIds.sectionTitle);
-            Intrinsics.b(titleView, "view.sectionTitle");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "view.sectionTitle");
             titleView.setText(categoryData.getDisplayName());
             ImageView iconView = (ImageView) sectionHolder.rootView.findViewById(ViewIds.sectionIcon);
             Number icon = categoryData.getIcon();
             if (icon != null) {
                 int intValue = icon.intValue();
-                drawable = ContextCompat.e(sectionHolder.adapter.context, intValue);
+                drawable = ContextCompat.getDrawable(sectionHolder.adapter.context, intValue);
             }
             iconView.setImageDrawable(drawable);
             // A new click listener is set on each bind so that it carries this row's data.
             View itemView = sectionHolder.itemView;
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ((ConstraintLayout) itemView.findViewById(ViewIds.settingsLayout))
                     .setOnClickListener(new SectionClickListener(sectionHolder, categoryData));
         } else if (holder instanceof CategoryAdapter.ItemHolder) {
             CategoryData categoryData2 = dataSet.get(i);
-            Intrinsics.b(categoryData2, "dataSet[position]");
+            Intrinsics.checkExpressionValueIsNotNull(categoryData2, "dataSet[position]");
             ItemHolder itemHolder = (ItemHolder) holder;
             CategoryClickListener clickListener = this.listener;
-            Intrinsics.f(categoryData2, "data");
-            Intrinsics.f(clickListener, "listener");
+            Intrinsics.checkParameterIsNotNull(categoryData2, "data");
+            Intrinsics.checkParameterIsNotNull(clickListener, "listener");
             TextView nameView = (TextView) itemHolder.rootView.findViewById(ViewIds.textSubreddit);
-            Intrinsics.b(nameView, "view.textSubreddit");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "view.textSubreddit");
             nameView.setText(categoryData2.getDisplayName());
             // The item named "GIF" shows a bundled drawable, and every other item loads its image
             // from getIconUrl.
-            if (Intrinsics.a("GIF", categoryData2.getDisplayName())) {
+            if (Intrinsics.areEqual("GIF", categoryData2.getDisplayName())) {
                 ImageView imageView = (ImageView) itemHolder.rootView.findViewById(ViewIds.circleImageView);
-                Intrinsics.b(imageView, "view.circleImageView");
-                t_2.J0(imageView, R.drawable.gif);
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "view.circleImageView");
+                CoreExtensionsKt.loadImage(imageView, R.drawable.gif);
             } else {
                 ImageView imageView = (ImageView) itemHolder.rootView.findViewById(ViewIds.circleImageView);
-                Intrinsics.b(imageView, "view.circleImageView");
-                t_2.K0(imageView, categoryData2.getIconUrl());
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "view.circleImageView");
+                CoreExtensionsKt.loadImage(imageView, categoryData2.getIconUrl());
             }
             // The label is set to visible or gone on every bind so that a recycled row never keeps
             // the previous item's state.
@@ -219,11 +218,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int visibility;
             if (categoryData2.getNewTag()) {
                 labelView = (TextView) itemHolder.rootView.findViewById(ViewIds.labelNew);
-                Intrinsics.b(labelView, "view.labelNew");
+                Intrinsics.checkExpressionValueIsNotNull(labelView, "view.labelNew");
                 visibility = View.VISIBLE;
             } else {
                 labelView = (TextView) itemHolder.rootView.findViewById(ViewIds.labelNew);
-                Intrinsics.b(labelView, "view.labelNew");
+                Intrinsics.checkExpressionValueIsNotNull(labelView, "view.labelNew");
                 visibility = View.GONE;
             }
             labelView.setVisibility(visibility);
@@ -234,10 +233,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The header only shows the launcher icon and reads nothing from dataSet.
             HeaderHolder headerHolder = (HeaderHolder) holder;
             View view = headerHolder.itemView;
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ImageView imageView = (ImageView) view.findViewById(ViewIds.appLogoView);
-            Intrinsics.b(imageView, "itemView.appLogoView");
-            t_2.J0(imageView, R.mipmap.ic_launcher_round);
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.appLogoView");
+            CoreExtensionsKt.loadImage(imageView, R.mipmap.ic_launcher_round);
         }
     }
 

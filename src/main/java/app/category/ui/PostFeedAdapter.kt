@@ -19,13 +19,14 @@ import app.buzz.core.ContentPrefs
 import app.paging.PostDiffCallback
 import app.post.ui.AdViewHolder
 import app.post.ui.FavouriteClickListener
-import app.post.ui.MediaViewHierarchyListener
+import app.post.ui.ImageAdjustListener
 import app.post.ui.PostClickListener
 import app.post.ui.PostUrlClickListener
 import app.post.ui.PostViewHolder
-import ShareClickListener
+import unnamed.ShareClickListener
 import com.bumptech.glide.Glide
 import com.raltarex.buzz.R
+import com.raltarex.buzz.data.firestore.Ads
 import com.raltarex.buzz.data.post.FavouritePost
 import com.raltarex.buzz.data.post.PostData
 import com.raltarex.buzz.data.post.PostDataParent
@@ -35,8 +36,11 @@ import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
-internal class PostFeedAdapter(private val listener: PostActionListener, private val ratio: Double) : PagedListAdapter<PostDataParent, RecyclerView.ViewHolder>(PostDiffCallback()) {
-    val nativeAds = ArrayList<UnifiedNativeAd>()
+class PostFeedAdapter(private val listener: PostActionListener, private val ratio: Double) : PagedListAdapter<PostDataParent, RecyclerView.ViewHolder>(PostDiffCallback()) {
+    var nativeAds = ArrayList<UnifiedNativeAd>()
+    var feedConfig: Ads? = null
+    /** True while a page load is running after items are shown. */
+    var isRetry = false
     lateinit var contextFilter: ContentPrefs
     private var lastPost: PostDataParent? = null
 
@@ -193,7 +197,7 @@ internal class PostFeedAdapter(private val listener: PostActionListener, private
                 adView.headlineView = adView.findViewById(R.id.adsTitle)
                 adView.iconView = adView.findViewById(R.id.adsProfileView)
                 adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
-                adView.mediaView.setOnHierarchyChangeListener(MediaViewHierarchyListener())
+                adView.mediaView.setOnHierarchyChangeListener(ImageAdjustListener())
                 (adView.headlineView as TextView).text = nativeAd.headline
                 if (nativeAd.icon == null) {
                     (adView.iconView as ImageView).setImageDrawable(adHolder.itemView.resources.getDrawable(R.drawable.bg_shape_round, null))
@@ -220,14 +224,21 @@ internal class PostFeedAdapter(private val listener: PostActionListener, private
     }
 
     /**
+     * Reloads the feed from its source after a failed load.
+     */
+    fun retry() {
+        currentList?.dataSource?.invalidate()
+    }
+
+    /**
      * Callbacks the adapter and its click listeners use to hand binding and user actions back to
      * the host.
      */
     interface PostActionListener {
-        fun bindPostId(view: View, postId: String)
+        fun bindPostId(view: View, postId: String?)
         fun bindUserImage(imageView: View)
         fun bindAuthor(authorId: PostData, view: View, userId: String)
-        fun onUserClick(userId: User, sortBy: String)
+        fun onUserClick(userId: User?, sortBy: String)
         fun onItemViewClick(view: View)
         fun onPostImageBound(view: View, post: PostData?)
         fun onShare(s: String, post: PostData?)

@@ -20,6 +20,6 @@ public final class SectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryAdapter.SectionHolder holder = this.holder;
-        holder.adapter.listener.onCategoryClick(holder.f_3, this.data);
+        holder.adapter.listener.onCategoryClick(holder.getItemViewType(), this.data);
     }
 }

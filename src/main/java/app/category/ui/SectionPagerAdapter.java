@@ -1,10 +1,14 @@
 package app.category.ui;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import j.p.d.FragmentActivity;
+import app.ui.home.HomeFragment;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionPagerAdapter extends FragmentStateAdapter {
 
@@ -16,7 +20,7 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
 
     public SectionPagerAdapter(FragmentActivity activity, int itemCount) {
         super(activity);
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         this.itemCount = itemCount;
     }
@@ -24,5 +28,17 @@ public final class SectionPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return itemCount;
+    }
+
+    /**
+     * Each page is a feed fragment told its tab index through the "current_tab" argument.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        HomeFragment fragment = new HomeFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("current_tab", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

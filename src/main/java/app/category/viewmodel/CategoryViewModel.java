@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.raltarex.buzz.data.category.CategoryData;
 import com.raltarex.buzz.data.firestore.Ads;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import java.util.ArrayList;
 
 import java.util.HashMap;
 
@@ -22,6 +25,8 @@ public final class CategoryViewModel extends ViewModel {
     public CategoryData categoryData;
     public boolean firstLoad;
     public MutableLiveData<Ads> adData;
+    /** Native ads shared by the feed tabs. */
+    public MutableLiveData<ArrayList<UnifiedNativeAd>> items = new MutableLiveData<>();
     public String filter = "all";
 
     public CategoryViewModel() {

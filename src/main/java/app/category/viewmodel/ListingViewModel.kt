@@ -34,15 +34,20 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class ListingViewModel : ViewModel() {
 
+    @JvmField
     var page: Int = 0
 
-    private val searchQuery = MutableLiveData<String>()
+    @JvmField
+    val searchQuery = MutableLiveData<String>()
 
+    @JvmField
     var subreddit: String = ""
 
+    @JvmField
     var filter: String = "all"
 
-    var sort: String = "all"
+    @JvmField
+    var currentType: String = "all"
 
     lateinit var repository: PostListHolder
 
@@ -56,9 +61,9 @@ class ListingViewModel : ViewModel() {
     private val results: LiveData<PostResult> = map(searchQuery) {
         // Each new searchQuery value builds a fresh API instance, page source and paged list, and
         // repository.pagedList is replaced.
-        repository.mAPIInstance = ApiFactory.create()
+        repository.api = ApiFactory.create()
         val sourceFactory = PostPageSource(
-            repository.mAPIInstance,
+            repository.api,
             it,
             page,
             filter,
@@ -66,7 +71,7 @@ class ListingViewModel : ViewModel() {
         )
 
         val networkState = switchMap(
-            sourceFactory.results, ResultMapper
+            sourceFactory.results, ResultMapper.INSTANCE
         )
 
         // Pages hold 25 items and the first load asks for 20. Loading starts within 10 items of
@@ -95,7 +100,7 @@ class ListingViewModel : ViewModel() {
      * page must be set before posting, because the map lambda reads it. Posting even the same
      * subreddit triggers a rebuild. setValue requires the main thread.
      */
-    fun updatePage(page: Int) {
+    fun refresh(page: Int) {
         this.page = page
         searchQuery.value = subreddit
     }
@@ -105,8 +110,8 @@ class ListingViewModel : ViewModel() {
      */
     internal val data = switchMap(results, DataMapper)
 
-    private object DataMapper : Function<PostResult, LiveData<PagedList<PostDataParent>>> {
-        override fun apply(input: PostResult): LiveData<PagedList<PostDataParent>> {
+    private object DataMapper : Function<PostResult, LiveData<PagedList<PostDataParent>>?> {
+        override fun apply(input: PostResult): LiveData<PagedList<PostDataParent>>? {
             return input.data
         }
     }
@@ -122,7 +127,7 @@ class ListingViewModel : ViewModel() {
     val subredditLiveData = queryChannel.asFlow()
         .debounce(500)
         .flatMapLatest { data ->
-            repository.mAPIInstance = ApiFactory.create()
+            repository.api = ApiFactory.create()
             val initialData = MutableLiveData<PostSearchApi>()
             CoroutineScope(Dispatchers.IO).launch {
                 repository.loadSubredditList(initialData, data)
@@ -130,4 +135,6 @@ class ListingViewModel : ViewModel() {
             // The flow emits nothing until the IO load posts a value.
             initialData.asFlow()
         }.catch { }.asLiveData(context = EmptyCoroutineContext, timeoutInMs = 5000)
+
+    fun observeSearchResult(): LiveData<PostSearchApi> = subredditLiveData
 }

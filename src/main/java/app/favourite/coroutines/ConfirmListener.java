@@ -1,8 +1,8 @@
 package app.favourite.coroutines;
 
 /**
- * inject() in HiltFragmentBase casts f() to this type, so f() must return one.
+ * inject() in HiltFragmentBase casts generatedComponent() to this type, so it must return one.
  */
 public interface ConfirmListener {
-    void inject(FavouriteFragment favouriteFragment);
+    void injectDaoToFirst(FavouriteFragment favouriteFragment);
 }

@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.raltarex.buzz.R;
 
-import j.s.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import p.q.c.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A click only opens the confirmation dialog; nothing is deleted here.
@@ -18,20 +21,25 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavouriteFragment favouriteFragment = this.fragment;
-        Context context = favouriteFragment.Q0();
-        i_2.b(context, "requireContext()");
-        String title = this.fragment.U(R.string.txt_delete);
-        i_2.b(title, "getString(R.string.txt_delete)");
-        String message = this.fragment.U(R.string.txt_delete_all_post);
-        i_2.b(message, "getString(R.string.txt_delete_all_post)");
+        Context context = favouriteFragment.requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        String title = this.fragment.getString(R.string.txt_delete);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.txt_delete)");
+        String message = this.fragment.getString(R.string.txt_delete_all_post);
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.txt_delete_all_post)");
         // runs the deletion in the fragment's lifecycle scope once confirmed
-        final class DeleteAllAction extends p.q.c.j_2 implements p.q.b.a {
+        final class DeleteAllAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0, SetupListenersHolder {
             @Override
-            public Object c() {
+            public Object invoke() {
                 // Returns right away; the deletion and the empty state are handled by
                 // ShowEmptyStateContinuation inside the launched coroutine, not during this call.
-                k.g.a.c0.a.h0(n_2.a(DeleteClickListener.this.fragment), null, null, new ShowEmptyStateContinuation(this, null), 3, null);
-                return p.l_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(DeleteClickListener.this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ShowEmptyStateContinuation(this).invoke(scope, c));
+                return kotlin.Unit.INSTANCE;
+            }
+
+            @Override
+            public DeleteClickListener getOwner() {
+                return DeleteClickListener.this;
             }
 
             public DeleteAllAction() {
@@ -39,7 +47,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
         }
         // A new DeleteAllAction is built for each click.
-        FavouriteFragment.showDialog(favouriteFragment, context, title, message, new DeleteAllAction(), null, 16);
+        favouriteFragment.showConfirmDialog(context, title, message, new DeleteAllAction(), UnitFunction.instance);
     }
 
     public DeleteClickListener(FavouriteFragment favouriteFragment) {

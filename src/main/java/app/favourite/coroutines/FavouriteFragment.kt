@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.favourite.FavouriteRepository
 import app.favourite.coroutines.FavouritesAdapter
 import app.favourite.coroutines.HiltFragmentBase
-import app.main.R
+import com.raltarex.buzz.R
 import app.databinding.FavouriteLayoutBinding
 import app.photo.PhotoFragment
 import app.photo.VideoFragment
@@ -36,7 +36,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
     @Inject
     lateinit var repo: FavouriteRepository
 
-    private lateinit var binding: FavouriteLayoutBinding
+    lateinit var binding: FavouriteLayoutBinding
 
     private val adapter: FavouritesAdapter by lazy {
         // Lazy, so one adapter lives for the whole fragment, across view recreation.
@@ -46,9 +46,11 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
     private var adsConfig: Ads? = null
 
-    private var adView: AdView? = null
+    @JvmField var adView: AdView? = null
 
-    private var adLoaded = false
+    @JvmField var adLoaded = false
+
+    @JvmField var cache: HashMap<Int, View>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +81,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Comparing with true treats a null config as ads disabled.
-        if (adsConfig?.isFavBannerAdEnable() == true) {
+        if (adsConfig?.isFavBannerAdEnable == true) {
             adView = AdView(requireContext())
             binding.adViewContainer.addView(adView)
             // The banner size depends on the container width, known only after layout
@@ -144,7 +146,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
         val tag: String
         // GIF posts open in the video player. Everything else opens as a photo.
-        if (postData.isGif()) {
+        if (postData.isGif) {
             tag = "video_fragment"
             // add keeps this fragment under the detail screen, and Back pops this named
             // transaction.
@@ -176,7 +178,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
     }
 
-    private fun showConfirmDialog(
+    fun showConfirmDialog(
         context: Context,
         title: String,
         message: String,
@@ -232,7 +234,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
                         lifecycleScope.launch {
                             // Deletes the posts from the last load. The reload then shows the
                             // empty state.
-                            postList.forEach { repo.deletePost(it) }
+                            postList.forEach { repo.removeFavourite(it) }
                             loadPosts()
                         }
                     }
@@ -247,16 +249,16 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
     private fun deletePost(favouritePost: FavouritePost, position: Int) {
         lifecycleScope.launch {
-            repo.deletePost(favouritePost)
+            repo.removeFavourite(favouritePost)
             loadPosts()
         }
     }
 
-    private fun loadPosts() {
+    fun loadPosts() {
 
         lifecycleScope.launch {
             // Replaces the list that delete-all iterates, so it always matches what is shown.
-            postList = repo.dao.getAllPosts() as ArrayList<FavouritePost>
+            postList = repo.favouriteDao.getAllPosts() as ArrayList<FavouritePost>
 
             if (postList.isNotEmpty()) {
                 binding.favDelete.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ public final class FavouriteLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         // The position is read when the long click happens, not captured at bind time. Returning
         // true consumes the long click, so onClick does not also fire.
-        this.listener.onItemLongClick(this.post, this.holder.e());
+        this.listener.onItemLongClick(this.post, this.holder.getAdapterPosition());
         return true;
     }
 

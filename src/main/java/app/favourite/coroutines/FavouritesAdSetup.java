@@ -9,31 +9,34 @@ import android.widget.FrameLayout;
 
 import app.main.ViewIds;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.raltarex.buzz.R;
 
 import java.util.HashMap;
 
-import p.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot banner setup. adLoaded is set first, so later calls do nothing even when adView was
  * null on the first call.
  */
-public final class FavouritesAdSetup extends p.q.c.j_2 implements p.q.b.a {
+public final class FavouritesAdSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FavouriteFragment fragment;
 
     @Override
-    public Object c() {
+    public Object invoke() {
         FavouriteFragment favouriteFragment = this.fragment;
         if (!favouriteFragment.adLoaded) {
             favouriteFragment.adLoaded = true;
-            k.f.b.c.a.h adView = favouriteFragment.adView;
+            AdView adView = favouriteFragment.adView;
             if (adView != null) {
-                adView.setAdUnitId(favouriteFragment.Q().getString(R.string.admob_ad_unit_id_banner));
-                Activity activity = favouriteFragment.P0();
-                i_2.b(activity, "requireActivity()");
+                adView.setAdUnitId(favouriteFragment.getResources().getString(R.string.admob_ad_unit_id_banner));
+                Activity activity = favouriteFragment.requireActivity();
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 WindowManager windowManager = activity.getWindowManager();
-                i_2.b(windowManager, "requireActivity().windowManager");
+                Intrinsics.checkExpressionValueIsNotNull(windowManager, "requireActivity().windowManager");
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
@@ -44,10 +47,10 @@ public final class FavouritesAdSetup extends p.q.c.j_2 implements p.q.b.a {
                     favouriteFragment.cache = new HashMap<>();
                 }
                 View view = (View) favouriteFragment.cache.get(containerId);
-                // If root O is null the view stays null and is not cached, so a later call looks
+                // If the root view is null the view stays null and is not cached, so a later call looks
                 // it up again.
                 if (view == null) {
-                    View root = favouriteFragment.O;
+                    View root = favouriteFragment.getView();
                     if (root == null) {
                         view = null;
                     } else {
@@ -58,7 +61,7 @@ public final class FavouritesAdSetup extends p.q.c.j_2 implements p.q.b.a {
                 }
                 // The container must be found by this point, because its width is read next.
                 FrameLayout frameLayout = (FrameLayout) view;
-                i_2.b(frameLayout, "ad_view_container");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "ad_view_container");
                 float width = (float) frameLayout.getWidth();
                 // fall back to the screen width while the container is not laid out yet
                 if (width == 0.0f) {
@@ -66,13 +69,13 @@ public final class FavouritesAdSetup extends p.q.c.j_2 implements p.q.b.a {
                 }
                 // Pixels are converted to dp and truncated, e.g. 720 px at density 2.0 gives 360.
                 int adWidth = (int) (width / density);
-                k.f.b.c.a.f adSize = k.f.b.c.a.f.a(favouriteFragment.Q0(), adWidth);
-                i_2.b(adSize, "AdSize.getCurrentOrienta\u2026\n                adWidth)");
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favouriteFragment.requireContext(), adWidth);
+                Intrinsics.checkExpressionValueIsNotNull(adSize, "AdSize.getCurrentOrienta\u2026\n                adWidth)");
                 adView.setAdSize(adSize);
-                adView.b(new k.f.b.c.a.e.a().a());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
-        return p.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FavouritesAdSetup(FavouriteFragment favouriteFragment) {

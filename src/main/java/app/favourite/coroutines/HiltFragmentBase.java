@@ -6,15 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import j.p.d.m_2;
-import j.s.s0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * A() returns the wrapper, which stays null until the first attach.
+ * getContext() returns the wrapper, which stays null until the first attach.
  */
-public abstract class HiltFragmentBase extends m_2 implements l.a.b.b<Object> {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     @Override
-    public Context A() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
@@ -22,57 +27,57 @@ public abstract class HiltFragmentBase extends m_2 implements l.a.b.b<Object> {
         // A non-null wrapper guards injection, so it runs only once per instance. The cast allows
         // only FavouriteFragment subclasses.
         if (this.contextWrapper == null) {
-            Context context = super.A();
-            this.contextWrapper = new l.a.a.b.c.f(context, this);
-            ((ConfirmListener) f()).inject((FavouriteFragment) this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            ((ConfirmListener) generatedComponent()).injectDaoToFirst((FavouriteFragment) this);
         }
     }
 
-    @Override // l.a.b.b
-    public final Object f() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field stops another thread from seeing a partly
         // built manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void f0(Activity activity) {
-        this.M = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to an activity other than the wrapper's base fails this check.
-        k.g.a.c0.a.w(wrapper == null || l.a.a.b.c.e.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
     @Override
-    public void g0(Context context) {
-        super.g0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public s0.b i() {
-        s0.b factory = k.g.a.c0.a.R(this);
-        // Falls back to super.i() when R returns null.
-        return factory != null ? factory : super.i();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        // Falls back to the default factory when Hilt returns null.
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater r0(Bundle bundle) {
-        LayoutInflater inflater = J();
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is wrapped so inflated views get the fragment-bound context.
-        return LayoutInflater.from(new l.a.a.b.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper contextWrapper;
-    public volatile l.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 }

@@ -3,14 +3,14 @@ package app.favourite.coroutines;
 import android.view.View;
 
 /**
- * The clicked view is ignored; each click calls X() on L().
+ * The clicked view is ignored; each click pops the parent fragment manager's back stack.
  */
 public final class NavigateClickListener implements View.OnClickListener {
     public final FavouriteFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        this.fragment.L().X();
+        this.fragment.getParentFragmentManager().popBackStack();
     }
 
     public NavigateClickListener(FavouriteFragment favouriteFragment) {

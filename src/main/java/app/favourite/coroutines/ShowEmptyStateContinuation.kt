@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShowEmptyStateContinuation(val holder: SetupListenersHolder) {
     suspend operator fun invoke(scope: CoroutineScope) {
         with(holder.owner.fragment) {
-            repo.favouriteDao.loadAll()
+            repo.favouriteDao.getAllPosts()
             // Hide the list and show the empty group together, so only one is visible.
             with(binding) {
                 favouriteRecyclerView.visibility = View.GONE

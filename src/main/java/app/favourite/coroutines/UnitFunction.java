@@ -1,14 +1,14 @@
 package app.favourite.coroutines;
 
 /**
- * Shared stateless instance; c() only returns p.l_2.a.
+ * Shared stateless instance; invoke() only returns Unit.
  */
-public final class UnitFunction extends p.q.c.j_2 implements p.q.b.a {
+public final class UnitFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitFunction instance = new UnitFunction();
 
     @Override
-    public Object c() {
-        return p.l_2.a;
+    public Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public UnitFunction() {

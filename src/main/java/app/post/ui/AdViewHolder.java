@@ -8,19 +8,19 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-import k.f.b.c.a.t.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdViewHolder extends RecyclerView.ViewHolder {
     /**
      * Starts as an empty list, never null, while adView stays null until it is assigned.
      */
-    public ArrayList<j_2> nativeAds = new ArrayList<>();
+    public ArrayList<UnifiedNativeAd> adsList = new ArrayList<>();
     public UnifiedNativeAdView adView;
 
     public AdViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

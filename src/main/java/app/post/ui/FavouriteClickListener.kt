@@ -23,11 +23,11 @@ class FavouriteClickListener(
             CoroutineScope(Dispatchers.Main).launch {
                 // The false-flag result goes into the thumbnail slot and the true-flag result into
                 // the image URL slot of the FavouritePost.
-                val thumbnail = PostUrlHelper.instance.getDownloadUrl(
+                val thumbnail = PostUrlHelper.getDownloadUrl(
                     post, isGif, false
                 )
                 holder.imageUrl =
-                    PostUrlHelper.instance.getDownloadUrl(post, isGif, true)
+                    PostUrlHelper.getDownloadUrl(post, isGif, true)
 
                 val favouritePost = FavouritePost(
                     post.id.toString(),

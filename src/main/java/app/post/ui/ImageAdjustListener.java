@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns on adjustViewBounds for each ImageView added to the watched ViewGroup. Children that were
@@ -13,8 +13,8 @@ import p.q.c.Intrinsics;
 public final class ImageAdjustListener implements ViewGroup.OnHierarchyChangeListener {
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
     public void onChildViewAdded(View view, View view2) {
-        Intrinsics.f(view, "parent");
-        Intrinsics.f(view2, "child");
+        Intrinsics.checkParameterIsNotNull(view, "parent");
+        Intrinsics.checkParameterIsNotNull(view2, "child");
         if (view2 instanceof ImageView) {
             ((ImageView) view2).setAdjustViewBounds(true);
         }
@@ -23,7 +23,7 @@ public final class ImageAdjustListener implements ViewGroup.OnHierarchyChangeLis
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
     public void onChildViewRemoved(View view, View view2) {
         // A removed child needs no undo, so this only checks its arguments.
-        Intrinsics.f(view, "parent");
-        Intrinsics.f(view2, "child");
+        Intrinsics.checkParameterIsNotNull(view, "parent");
+        Intrinsics.checkParameterIsNotNull(view2, "child");
     }
 }

@@ -7,7 +7,7 @@ import com.raltarex.buzz.data.post.PostData;
 import app.buzz.core.ContentPrefs;
 import app.category.ui.PostFeedAdapter;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a post click by content rules: a hidden over-18 post reports the whole item view, and any
@@ -32,10 +32,10 @@ public final class PostClickListener implements View.OnClickListener {
         // filter is read only for over-18 posts, because && stops as soon as getOver18 is false.
         if (this.data.getOver18() && !this.filter.isContentEnabled()) {
             View itemView = this.post.itemView;
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             listener.onItemViewClick(itemView);
         } else {
-            Intrinsics.b(view, "it");
+            Intrinsics.checkExpressionValueIsNotNull(view, "it");
             listener.onPostImageBound(view, this.data);
         }
     }

@@ -23,11 +23,11 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         Log.d(Reflection.getOrCreateKotlinClass(ProfileFragment.class).getSimpleName(), fragment.getString(R.string.text_ad_loaded_successfully));
-        PostFeedAdapter adapter = ProfileFragment.getAdapter(fragment);
+        PostFeedAdapter adapter = fragment.getAdapter();
         ArrayList<UnifiedNativeAd> items = fragment.items;
         // The adapter receives the fragment's list itself, so native ads collected afterwards
         // appear there too.
-        adapter.nativeAds = items;
+        adapter.setNativeAds(items);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class BannerAdLoader extends Lambda implements Function0<Unit> {
             AdView adView = fragment.adView;
             if (adView != null) {
                 adView.setAdUnitId(fragment.getResources().getString(R.string.admob_ad_unit_id_banner_home));
-                adView.setAdSize(fragment.getAdSize());
+                adView.setAdSize(fragment.adSize());
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest request = builder.build();
                 adView.loadAd(request);

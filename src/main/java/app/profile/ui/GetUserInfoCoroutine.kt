@@ -1,11 +1,13 @@
 package app.profile.ui
 
 import androidx.lifecycle.MutableLiveData
+import app.network.getUserInfo
+import com.raltarex.buzz.data.post.UserInfo
 
 /**
  * Any exception from the request is only printed; scope keeps its previous value.
  */
-suspend fun PostPagingHolder.getUserInfo(scope:MutableLiveData<UserInfoModel>,userName:String){
+suspend fun PostPagingHolder.getUserInfo(scope:MutableLiveData<UserInfo>,userName:String){
     try {
         val removeBlock = repository.getUserInfo(userName)
         scope.postValue(removeBlock.body())

@@ -7,7 +7,7 @@ import app.network.NetworkState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkStateObserver<T> implements Observer<NetworkState> {
+public final class NetworkStateObserver implements Observer<NetworkState> {
 
     public final ProfileFragment fragment;
 
@@ -19,11 +19,11 @@ public final class NetworkStateObserver<T> implements Observer<NetworkState> {
     public void onChanged(NetworkState networkState) {
         // Success only stops the refresh spinner, failure goes to renderState, and any other state
         // is ignored.
-        if (Intrinsics.areEqual(networkState, NetworkState.Companion.getSUCCESS())) {
+        if (Intrinsics.areEqual(networkState, NetworkState.SUCCESS)) {
             SwipeRefreshLayout swipeRefresh = this.fragment.getBinding().swipeRefresh;
             swipeRefresh.setRefreshing(false);
-        } else if (Intrinsics.areEqual(networkState, NetworkState.Companion.getFAILED())) {
-            ProfileFragment.renderState(this.fragment, networkState);
+        } else if (Intrinsics.areEqual(networkState, NetworkState.FAILED)) {
+            this.fragment.handleNetworkState(networkState);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.raltarex.buzz.data.post.PostDataParent;
 
 import app.category.ui.PostFeedAdapter;
 
-public final class PostsObserver<T> implements Observer<PagedList<PostDataParent>> {
+public final class PostsObserver implements Observer<PagedList<PostDataParent>> {
 
     public final ProfileFragment fragment;
 
@@ -18,7 +18,7 @@ public final class PostsObserver<T> implements Observer<PagedList<PostDataParent
 
     @Override
     public void onChanged(PagedList<PostDataParent> post) {
-        this.fragment.getBinding().recyclerView.l0(0);
+        this.fragment.getBinding().recyclerView.scrollToPosition(0);
         RecyclerView.Adapter<?> adapter = this.fragment.getBinding().recyclerView.getAdapter();
         // An adapter of any other type counts as absent, so only the clearing step is skipped.
         if (!(adapter instanceof PostFeedAdapter)) {
@@ -30,6 +30,6 @@ public final class PostsObserver<T> implements Observer<PagedList<PostDataParent
             // new one.
             postFeedAdapter.submitList(null);
         }
-        ProfileFragment.getAdapter(this.fragment).submitList(post);
+        this.fragment.getAdapter().submitList(post);
     }
 }

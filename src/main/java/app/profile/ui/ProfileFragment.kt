@@ -50,6 +50,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 
 /**
@@ -60,19 +61,19 @@ import java.lang.ref.WeakReference
 class ProfileFragment : HiltBaseFragment(),
     PostFeedAdapter.PostActionListener {
     lateinit var binding: FragmentProfileBinding
-    var user: User? = null
+    @JvmField var user: User? = null
     lateinit var favouriteRepo: FavouriteRepository
-    var userName: String? = ""
+    @JvmField var userName: String? = ""
     private var ads: Ads? = null
 
     //Ads
     private lateinit var adLoader: AdLoader
-    private var adView: AdView? = null
-    private var adsLoaded = false
+    @JvmField var adView: AdView? = null
+    @JvmField var adsLoaded = false
 
     private lateinit var viewModel: ProfilePostsViewModel
-    private lateinit var adapter: PostFeedAdapter
-    private var items = ArrayList<UnifiedNativeAd>()
+    lateinit var adapter: PostFeedAdapter
+    @JvmField var items = ArrayList<UnifiedNativeAd>()
 
     private var snackbar: Snackbar? = null
 
@@ -104,7 +105,7 @@ class ProfileFragment : HiltBaseFragment(),
         } else {
             viewModel.userQuery.value = userName
             viewModel.getUser(viewModel.userQuery.value.toString())
-                .observe(viewLifecycleOwner, UserObserver(this))
+                .observe(viewLifecycleOwner, ProfileUserObserver(this))
         }
 
         //Set Toolbar
@@ -128,7 +129,7 @@ class ProfileFragment : HiltBaseFragment(),
 
         //for toolbar collapsing behaviour
         binding.appBarLayout.addOnOffsetChangedListener(
-            ToolbarOffsetListener(this, scrollRange = -1, isShow = true)
+            ToolbarOffsetListener(this, Ref.IntRef().apply { element = -1 }, Ref.BooleanRef().apply { element = true })
         )
 
         //Set Adapter
@@ -164,8 +165,8 @@ class ProfileFragment : HiltBaseFragment(),
             if (ad.isProfileNativeAdEnable) {
                 val context = WeakReference(requireContext()).get()
                 adLoader = AdLoader.Builder(context, getString(R.string.admob_ad_unit_id_native))
-                    .forUnifiedNativeAd(NativeAdLoadedListener(this))
-                    .withAdListener(NativeAdListener(this))
+                    .forUnifiedNativeAd(NativeAdCollector(this))
+                    .withAdListener(BannerAdListener(this))
                     .build()
                 adLoader.loadAds(AdRequest.Builder().build(), 5)
             }
@@ -176,7 +177,7 @@ class ProfileFragment : HiltBaseFragment(),
                 binding.adViewContainer.addView(adView)
                 // The banner is loaded only after the container is laid out, so adSize() can use
                 // the container's real width instead of the screen fallback.
-                binding.adViewContainer.afterLayout(BannerAdLoadAction(this))
+                binding.adViewContainer.afterLayout(BannerAdLoader(this))
             }
         }
     }
@@ -261,11 +262,11 @@ class ProfileFragment : HiltBaseFragment(),
     override fun bindPostId(view: View, id: String?) {
         lifecycleScope.launch {
             // A null id becomes the string "null" through toString().
-            val favourite = favouriteRepo.favouriteDao.getFavouriteById(id.toString())
+            val favourite = favouriteRepo.favouriteDao.getById(id.toString())
             if (favourite != null) {
-                adapter.setFavouriteState(view, true)
+                adapter.setFavouriteIcon(view, true)
             } else {
-                adapter.setFavouriteState(view, false)
+                adapter.setFavouriteIcon(view, false)
             }
         }
     }
@@ -274,19 +275,19 @@ class ProfileFragment : HiltBaseFragment(),
      * The stored row decides add or remove, not the isFavourite argument. The icon and snackbar
      * update before the database write finishes. Analytics logs only additions.
      */
-    override fun onFavouriteClick(view: View?, data: FavouritePost, isFavourite: Boolean) {
+    override fun onFavouriteToggled(view: View, data: FavouritePost, isFavourite: Boolean) {
         lifecycleScope.launch {
             if (view == null) return@launch
             val favourite = favouriteRepo.getFavourite(data.id)
             if (favourite == null) {
-                Analytics.logAddToFavourite(ProfileFragment::class.java.simpleName)
-                adapter.setFavouriteState(view, true)
+                Analytics.logFavouriteClick(ProfileFragment::class.java.simpleName)
+                adapter.setFavouriteIcon(view, true)
                 binding.profileFragmentContainer.showSnackbar(getString(R.string.txt_added_to_fav))
-                favouriteRepo.favouriteDao.insertFavourite(data)
+                favouriteRepo.favouriteDao.insert(data)
             } else {
-                adapter.setFavouriteState(view, false)
+                adapter.setFavouriteIcon(view, false)
                 binding.profileFragmentContainer.showSnackbar(getString(R.string.txt_removed_from_fav))
-                favouriteRepo.deleteFavourite(data)
+                favouriteRepo.removeFavourite(data)
             }
         }
     }
@@ -325,10 +326,10 @@ class ProfileFragment : HiltBaseFragment(),
      * GIF posts open VideoFragment and all others open PhotoFragment. Both receive the post and
      * the same ads config, and both are added over this fragment, not replacing it.
      */
-    override fun onPostImageBound(view: View, item: PostData) {
+    override fun onPostImageBound(view: View, item: PostData?) {
         val postBundle = bundleOf("post_data" to item, "ads_config" to ads)
 
-        if (item.isGif) {
+        if (item!!.isGif) {
             parentFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
                 .add(R.id.parent_fragment_container, VideoFragment::class.java, postBundle)
@@ -349,7 +350,7 @@ class ProfileFragment : HiltBaseFragment(),
     /**
      * Every row shows this profile's image, not a per-post author image.
      */
-    override fun bindAuthorImage(data: PostData, itemView: View, author: String) {
+    override fun bindAuthor(data: PostData, itemView: View, author: String) {
         val userImage = itemView.findViewById<AppCompatImageView>(R.id.userImage)
         userImage.loadImage(user?.profileImageUrl)
     }
@@ -359,7 +360,7 @@ class ProfileFragment : HiltBaseFragment(),
      * uses the plural, so "12" shows the plural title, while "0" and "1" use the singular. toInt()
      * throws if the string isn't an integer.
      */
-    private fun updateAwardsView() {
+    fun updateAwardsView() {
         if (user?.totalAwards.isNullOrEmpty()) {
             binding.awardsTitle.text = getString(R.string.text_award)
             binding.awardsCount.text = "0"
@@ -390,7 +391,7 @@ class ProfileFragment : HiltBaseFragment(),
     /**
      * Same rules as updateAwardsView, applied to totalComments.
      */
-    private fun updateCommentsView() {
+    fun updateCommentsView() {
         if (user?.totalComments.isNullOrEmpty()){
             binding.commentsTitle.text = getString(R.string.text_comment)
             binding.commentsCount.text = "0"
@@ -420,7 +421,7 @@ class ProfileFragment : HiltBaseFragment(),
     /**
      * Same rules as updateAwardsView, applied to totalPost.
      */
-    private fun updatePostsView() {
+    fun updatePostsView() {
         if (user?.totalPost.isNullOrEmpty()) {
             binding.postTitle.text = getString(R.string.text_post)
             binding.postCount.text = "0"
@@ -448,11 +449,11 @@ class ProfileFragment : HiltBaseFragment(),
         binding.postTitle.visibility = View.VISIBLE
     }
 
-    private fun handleNetworkState(networkState: NetworkState) {
+    fun handleNetworkState(networkState: NetworkState) {
         // Any state carrying a message is treated as an error, even if it isn't ERROR. The
         // no-internet text passes through as is, the two fixed texts are kept (the second gets a
         // line break), and anything else becomes the generic message.
-        if (networkState == NetworkState.ERROR || networkState.msg != null) {
+        if (networkState == NetworkState.FAILED || networkState.msg != null) {
             val message = when (networkState.msg) {
                 getString(R.string.error_no_internet_connection) -> networkState.msg
                 "Oh snap! No content here." -> "Oh snap! No content here."
@@ -460,7 +461,7 @@ class ProfileFragment : HiltBaseFragment(),
                 else -> getString(R.string.something_went_wrong)
             }
             showError(message)
-        } else if (networkState == NetworkState.LOADED) {
+        } else if (networkState == NetworkState.SUCCESS) {
             binding.swipeRefresh.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
@@ -542,7 +543,7 @@ class ProfileFragment : HiltBaseFragment(),
      * Adaptive banner size. The container width falls back to the screen width while it is still 0
      * before layout. Pixels are turned into dp, for example 1080 px / 2.75 ≈ 392 dp.
      */
-    private fun adSize(): AdSize {
+    fun adSize(): AdSize {
         val display = requireActivity().windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
@@ -561,7 +562,7 @@ class ProfileFragment : HiltBaseFragment(),
      * Offline, this shows the no-internet error. Online, the refresh is requested only by
      * reassigning userQuery with the same name used in onViewCreated.
      */
-    private fun refreshIfOnline() {
+    fun refreshIfOnline() {
         val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         val isConnected = networkInfo != null && networkInfo.isConnected

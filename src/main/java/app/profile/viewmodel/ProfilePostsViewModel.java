@@ -11,14 +11,19 @@ import androidx.paging.PagedList;
 
 import com.raltarex.buzz.data.post.PostDataParent;
 import com.raltarex.buzz.data.post.PostResult;
+import com.raltarex.buzz.data.post.UserInfo;
 
 import app.buzz.core.NavTarget;
 import app.network.NetworkState;
-import app.paging.PostDataSourceFactory;
+import app.paging.PostPageSource;
 import app.profile.ui.LiveDataMapper;
+import app.profile.ui.GetUserInfoCoroutineKt;
 import app.profile.ui.PostPagingHolder;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Nothing loads until userQuery gets a value; each new value builds a fresh paged source for that
@@ -39,7 +44,7 @@ public final class ProfilePostsViewModel extends ViewModel {
                 PostPagingHolder paging = postPaging;
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(ProfilePostsViewModel.this);
                 // Unfiltered source of the queried user's posts
-                PostDataSourceFactory postsSourceFactory = new PostDataSourceFactory(
+                PostPageSource postsSourceFactory = new PostPageSource(
                         paging.repository, query, 0, "all", viewModelScope, NavTarget.PROFILE);
                 // switchMap follows whichever source the factory created last, so state keeps
                 // tracking after a source is replaced.
@@ -54,6 +59,7 @@ public final class ProfilePostsViewModel extends ViewModel {
                         .build();
                 LiveData<PagedList<PostDataParent>> pagedPosts = new LivePagedListBuilder<>(postsSourceFactory, pagingConfig).build();
                 paging.posts = pagedPosts;
+                initialized = true;
                 return new PostResult(pagedPosts, networkState);
             }
         };
@@ -62,5 +68,16 @@ public final class ProfilePostsViewModel extends ViewModel {
         result = Transformations.map(userQuery, resultMapper);
         posts = Transformations.switchMap(result, PostDataMapper.instance);
         networkState = Transformations.switchMap(result, NetworkStateMapper.instance);
+    }
+
+    /**
+     * Fetches the user's about data by name; the returned LiveData gets the response body once it
+     * arrives.
+     */
+    public LiveData<UserInfo> getUser(String userName) {
+        MutableLiveData<UserInfo> user = new MutableLiveData<>();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> GetUserInfoCoroutineKt.getUserInfo(postPaging, user, userName, continuation));
+        return user;
     }
 }

@@ -2,32 +2,32 @@ package app.search.adapter;
 
 import com.raltarex.buzz.data.post.PostSearchApi;
 
-import j.y.d.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a also compares getName, so it is stricter than b: every pair accepted by a is accepted by b.
  */
-public final class SearchResultDiffCallback extends p_2.d {
+public final class SearchResultDiffCallback extends DiffUtil.ItemCallback<PostSearchApi.Data.Children.PostSearch> {
    @Override
-   public boolean a(Object oldObject, Object newObject) {
+   public boolean areContentsTheSame(PostSearchApi.Data.Children.PostSearch oldObject, PostSearchApi.Data.Children.PostSearch newObject) {
       PostSearchApi.Data.Children.PostSearch oldItem = (PostSearchApi.Data.Children.PostSearch) oldObject;
       PostSearchApi.Data.Children.PostSearch newItem = (PostSearchApi.Data.Children.PostSearch) newObject;
-      Intrinsics.f(oldItem, "oldItem");
-      Intrinsics.f(newItem, "newItem");
+      Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+      Intrinsics.checkParameterIsNotNull(newItem, "newItem");
       // Items match only when display name, name and id are all equal.
-      return Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.a(oldItem.getName(), newItem.getName())
-            && Intrinsics.a(oldItem.getId(), newItem.getId());
+      return Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.areEqual(oldItem.getName(), newItem.getName())
+            && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
    }
 
    @Override
-   public boolean b(Object oldObject, Object newObject) {
+   public boolean areItemsTheSame(PostSearchApi.Data.Children.PostSearch oldObject, PostSearchApi.Data.Children.PostSearch newObject) {
       PostSearchApi.Data.Children.PostSearch oldItem = (PostSearchApi.Data.Children.PostSearch) oldObject;
       PostSearchApi.Data.Children.PostSearch newItem = (PostSearchApi.Data.Children.PostSearch) newObject;
-      Intrinsics.f(oldItem, "oldItem");
-      Intrinsics.f(newItem, "newItem");
+      Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+      Intrinsics.checkParameterIsNotNull(newItem, "newItem");
       // getName is not compared here.
-      return Intrinsics.a(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.a(oldItem.getId(), newItem.getId());
+      return Intrinsics.areEqual(oldItem.getDisplayName(), newItem.getDisplayName()) && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
    }
 }

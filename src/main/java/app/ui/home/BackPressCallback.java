@@ -2,11 +2,12 @@ package app.ui.home;
 
 import android.app.Activity;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackPressCallback extends j.a.d {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final HomeFragment owner;
 
     public BackPressCallback(HomeFragment owner, boolean enabled) {
@@ -15,16 +16,16 @@ public final class BackPressCallback extends j.a.d {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         LinearLayoutManager linearLayoutManager = owner.layoutManager;
         if (linearLayoutManager != null) {
-            if (linearLayoutManager.k1() <= 0) {
-                Activity activity = owner.x();
+            if (linearLayoutManager.findFirstVisibleItemPosition() <= 0) {
+                Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
             } else {
-                HomeFragment.getBinding(owner).recyclerView.l0(0);
+                HomeFragment.getBinding(owner).recyclerView.scrollToPosition(0);
             }
         } else {
             // layoutManager must be set before the first back press.

@@ -4,6 +4,8 @@ import com.raltarex.buzz.data.category.CategoryData;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class CategoryPositionComparator<T> implements Comparator<T> {
 
     @Override
@@ -11,6 +13,6 @@ public final class CategoryPositionComparator<T> implements Comparator<T> {
         CategoryData categoryData = (CategoryData) x;
         int position = categoryData.getPosition();
         CategoryData categoryData2 = (CategoryData) y;
-        return k.g.a.c0.a.C(position, categoryData2.getPosition());
+        return ComparisonsKt.compareValues(position, categoryData2.getPosition());
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.home;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.raltarex.buzz.data.firestore.Ads;
 import com.raltarex.buzz.data.firestore.Config;
 import com.raltarex.buzz.ui.main.HomeActivity;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the ads section of a fetched Config to the activity's CategoryViewModel.
  */
-public final class ConfigSuccessListener<TResult> implements k.f.b.c.j.d<k.f.d.t.g> {
+public final class ConfigSuccessListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
     public final HomeActivity activity;
 
     public ConfigSuccessListener(HomeActivity activity) {
@@ -19,11 +21,11 @@ public final class ConfigSuccessListener<TResult> implements k.f.b.c.j.d<k.f.d.t
     }
 
     @Override
-    public void a(k.f.d.t.g result) {
+    public void onSuccess(DocumentSnapshot result) {
         // If result.a() is false, the Config is null or its ads section is null, the current ads
         // value is left unchanged.
-        if (result.a()) {
-            Config config = result.b(Config.class);
+        if (result.exists()) {
+            Config config = result.toObject(Config.class);
             Ads config2 = config == null ? null : config.getAdsControl();
             if (config2 != null) {
                 CategoryViewModel categoryViewModel = ((HomeActivity) this.activity).viewModel;
@@ -33,7 +35,7 @@ public final class ConfigSuccessListener<TResult> implements k.f.b.c.j.d<k.f.d.t
                     throw null;
                 }
                 Intrinsics.checkParameterIsNotNull(config2, "config");
-                categoryViewModel.ads.l(config2);
+                categoryViewModel.adData.setValue(config2);
             }
         }
     }

@@ -2,10 +2,10 @@ package app.ui.home;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FailureLogger implements k.f.b.c.j.c {
+public final class FailureLogger implements com.google.android.gms.tasks.OnFailureListener {
     public static final FailureLogger instance=new FailureLogger();
     @Override
-    public final void b(Exception it) {
+    public final void onFailure(Exception it) {
         Intrinsics.checkParameterIsNotNull(it,"it");
     }
 }

@@ -30,11 +30,13 @@ import app.databinding.FragmentHomeBinding
 import com.raltarex.buzz.databinding.LayoutCustomDialogBinding
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.createBalloon
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
+import com.skydoves.balloon.overlay.BalloonOverlayRect
 import app.category.ui.PostFeedAdapter
 import app.category.ui.PostFeedAdapter.PostActionListener
 import app.category.viewmodel.ListingViewModel
@@ -48,6 +50,7 @@ import app.favourite.FavouriteRepository
 import app.main.Analytics
 import app.network.ApiFactory
 import app.network.Status
+import app.network.getUserInfo
 import app.profile.ui.ProfileFragment
 import app.settings.SettingsFragment
 import app.photo.PhotoFragment
@@ -66,18 +69,18 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
      */
     private var attachedContext: Context? = null
 
-    override fun onPostImageBound(view: View, item: PostData) {
+    override fun onPostImageBound(view: View, item: PostData?) {
 
-        val fragmentParams = if (item.isGif) {
-            // The ads_config entry is whatever mainViewModel.items holds at click time, possibly
+        val fragmentParams = if (item!!.isGif) {
+            // The ads_config entry is whatever mainViewModel.adData holds at click time, possibly
             // not yet loaded.
             bundleOf(
                 Pair("post_data", item),
-                Pair("ads_config", mainViewModel.items.value)
+                Pair("ads_config", mainViewModel.adData.value)
             )
         } else bundleOf(
             Pair("post_data", item),
-            Pair("ads_config", mainViewModel.items.value)
+            Pair("ads_config", mainViewModel.adData.value)
         )
         val (fragment, tag) =
             if (item.isGif) VideoFragment::class.java to "video_fragment" else PhotoFragment::class.java to "photo_fragment"
@@ -96,25 +99,25 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
             .commit()
     }
 
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
     private var snackbar: Snackbar? = null
-    private var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     private lateinit var adapter: PostFeedAdapter
     private lateinit var viewModel: ListingViewModel
-    private lateinit var mainViewModel: CategoryViewModel
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var mainViewModel: CategoryViewModel
+    lateinit var layoutManager: LinearLayoutManager
 
-    private lateinit var adLoader: AdLoader
+    lateinit var adLoader: AdLoader
 
-    private lateinit var contentPrefs: ContentPrefs
+    lateinit var contentPrefs: ContentPrefs
 
     /**
      * Stays -1 until onCreate reads the "current_tab" argument.
      */
-    var currentTab: Int = -1
+    @JvmField var currentTab: Int = -1
     private lateinit var userPref: SharedPreferences
-    private var items: ArrayList<k.f.b.c.a.t.j_2> = arrayListOf()
+    @JvmField var items: ArrayList<UnifiedNativeAd> = arrayListOf()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,7 +195,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        mainViewModel.feedConfig.observe(viewLifecycleOwner) {
+        mainViewModel.adData.observe(viewLifecycleOwner) {
             it?.let {
                 adapter.feedConfig = it
             }
@@ -223,7 +226,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                     }
                     else -> {
                         showError(
-                            it?.message
+                            it?.msg
                         )
                     }
                 }
@@ -246,8 +249,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                         snackbar?.dismiss()
                         snackbar = Snackbar.make(
                             binding.recyclerView,
-                            if (it.message != null && it.message != requireContext().getString(R.string.error_no_internet_connection) && it.message.isNotEmpty()) {
-                                it.message
+                            if (it.msg != null && it.msg != requireContext().getString(R.string.error_no_internet_connection) && it.msg.isNotEmpty()) {
+                                it.msg
                             } else {
                                 title
                             },
@@ -283,10 +286,10 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         }
     }
 
-    override fun updateFavourites(view: View, postId: String?) {
+    override fun bindPostId(view: View, postId: String?) {
         lifecycleScope.launch {
             // A null postId is looked up as the string "null".
-            val data = favouriteRepo.dao.getById(postId.toString())
+            val data = favouriteRepo.favouriteDao.getById(postId.toString())
             adapter.setFavouriteIcon(
                 view,
                 data != null
@@ -296,7 +299,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.refresh.observe(viewLifecycleOwner) {
+        mainViewModel.loading.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         // An enabled callback with an empty body consumes back presses while this fragment is
@@ -315,8 +318,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
      * The stored favourite, looked up by data.id, decides whether this adds or removes. The icon
      * and snackbar change before the database write finishes.
      */
-    override fun onFavouriteClick(
-        view: View?, data: FavouritePost, liked: Boolean
+    override fun onFavouriteToggled(
+        view: View, data: FavouritePost, liked: Boolean
     ) {
         lifecycleScope.launch {
             // A null view makes the click a no-op, including no database change.
@@ -332,7 +335,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                 )
                     .show()
 
-                favouriteRepo.dao.insert(data)
+                favouriteRepo.favouriteDao.insert(data)
             } else {
                 adapter.setFavouriteIcon(view, false)
                 Snackbar.make(
@@ -389,7 +392,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                 user
             ),
             Pair("user_name", userName),
-            Pair("ads_config", mainViewModel.items.value)
+            Pair("ads_config", mainViewModel.adData.value)
         )
         parentFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
@@ -444,7 +447,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
 
     }
 
-    override fun onBindUserImage(
+    override fun bindUserImage(
         itemView: View
     ) {
         // One-time tooltip. The flag defaults to true, so it shows on first bind only. It is
@@ -478,7 +481,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                     setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
                     setDismissWhenTouchOutside(true)
                     setDismissWhenClicked(true)
-                    setOverlayShape(k.g.a.d0.d)
+                    setOverlayShape(BalloonOverlayRect)
                     // Tying the balloon to this fragment's lifecycle dismisses it when the
                     // fragment goes away.
                     setLifecycleOwner(this@HomeFragment)
@@ -526,7 +529,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
 
     }
 
-    override fun onBindAuthor(
+    override fun bindAuthor(
         data: PostData, itemView: View, author: String
     ) {
         // User info is fetched only when no user or no profile image URL is cached on the post.
@@ -538,7 +541,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
             // postValue is used because the request runs on Dispatchers.IO, and setValue would
             // need the main thread.
             val work: suspend () -> Unit = {
-                liveData.postValue(repository.api.getUserInfo(author))
+                liveData.postValue(repository.api.getUserInfo(author).body())
             }
             CoroutineScope(Dispatchers.IO).launch {
                 work()
@@ -675,5 +678,12 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
     override fun onLastAdBound() {
         // Requests up to 5 ads in one load.
         adLoader.loadAds(AdRequest.Builder().build(), 5)
+    }
+
+    companion object {
+        @JvmStatic fun getBinding(fragment: HomeFragment) = fragment.binding
+        @JvmStatic fun getAdapter(fragment: HomeFragment) = fragment.adapter
+        @JvmStatic fun getViewModel(fragment: HomeFragment) = fragment.viewModel
+        @JvmStatic fun reloadIfConnected(fragment: HomeFragment) = fragment.refreshData()
     }
 }

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -53,14 +53,14 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
     private lateinit var fireStore: FirebaseFirestore
     private lateinit var viewModel: CategoryViewModel
     private lateinit var adapter: CategoryAdapter
-    private lateinit var categoryErrorProgressBar: ProgressBar
+    lateinit var categoryErrorProgressBar: ProgressBar
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var binding: DrawerLayoutBinding? = null
-    private lateinit var appBarBinding: HomeLayoutBinding
+    lateinit var appBarBinding: HomeLayoutBinding
     private lateinit var navHeaderBinding: TextRecyclerBaseBinding
 
     private var currentQuery = ""
-    private var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     private val fetchedCategories: ArrayList<CategoryData> = ArrayList()
     private val drawerItems: ArrayList<CategoryData> = ArrayList()
@@ -74,7 +74,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Scoped to the activity, so titles, filter and default category outlive this view and are
         // shared with other fragments of the same activity.
-        viewModel = ViewModelProviders.of(requireActivity()).get(CategoryViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(CategoryViewModel::class.java)
         // A null or empty stored title falls back to category_funny. A non-empty one is kept as
         // is.
         viewModel.titles.value = if (viewModel.titles.value.isNullOrEmpty()) getString(R.string.category_funny) else
@@ -108,18 +108,18 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
 
 
         // Use reflection to access private field `mRecyclerView`
-        val recyclerViewField = ViewPager2::class.java.getDeclaredField("q")
+        val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         // The getDeclaredField call above throws NoSuchFieldException if ViewPager2 has no field
-        // named q, and the cast below throws ClassCastException if it holds no RecyclerView.
+        // named mRecyclerView, and the cast below throws ClassCastException if it holds no RecyclerView.
         // Either one fails view creation.
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(appBarBinding.homeViewPager) as RecyclerView
 
 // Use reflection to access private field `mTouchSlop` from RecyclerView
-        val touchSlopField = RecyclerView::class.java.getDeclaredField("e0")
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop = touchSlopField.get(recyclerView) as Int
-        // Triples the Int in field e0 of the pager's inner RecyclerView, so 8 becomes 24. A fresh
+        // Triples the Int in field mTouchSlop of the pager's inner RecyclerView, so 8 becomes 24. A fresh
         // pager is inflated with each view, so it is tripled once per view.
         touchSlopField.set(recyclerView, touchSlop * 3)
 
@@ -141,15 +141,15 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
             // onOptionsItemSelected.
             activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_hamburger)
         }
-        viewModel.categories.observe(viewLifecycleOwner, ToolbarTitleObserver(this))
-        viewModel.refreshing.observe(viewLifecycleOwner, ReloadObserver(this))
+        viewModel.categories.observe(viewLifecycleOwner, ToolbarTitleObserver<String>(this))
+        viewModel.refreshing.observe(viewLifecycleOwner, ReloadObserver<Boolean>(this))
     }
 
     /**
      * Reads one fixed document. If the document does not exist, neither list nor error is shown
      * and the progress bar stays visible.
      */
-    private fun fetchCategories() {
+    fun fetchCategories() {
         val documentReference =
             fireStore.collection("categories").document("jHduy02DjjYEXjxZXkFi")
         val task: Task<DocumentSnapshot> = documentReference.get()
@@ -316,7 +316,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
                         startActivity(Intent.createChooser(shareIntent, null))
                     }
                     "Rate Us" -> {
-                        Analytics.logRateApp()
+                        Analytics.logAppRating()
                         val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.raltarex.buzz"))
                         // Keeps the store screen out of history and opens it as its own task, so
                         // back returns here.
@@ -364,7 +364,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
 
     private fun openFavourites(){
         val fragArgs = bundleOf(
-            "ads_config" to viewModel.ads.value
+            "ads_config" to viewModel.adData.value
         )
         // add, not replace, keeps this fragment underneath. Back pops the added fragment.
         parentFragmentManager.commit {
@@ -435,7 +435,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
         }
     }
 
-    private fun performSearch(value: String, filter: String) {
+    fun performSearch(value: String, filter: String) {
         // The keyboard is hidden only when some view has focus.
         requireActivity().currentFocus?.let {
             val imm =
@@ -447,4 +447,9 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
         getBinding().drawerLayout.closeDrawer(GravityCompat.START)
     }
 
+    companion object {
+        @JvmStatic fun getViewModelOf(f: HomeFragment2) = f.viewModel
+        // Reruns the search for the current title and filter.
+        @JvmStatic fun launchSearch(f: HomeFragment2) = f.performSearch(f.viewModel.titles.value.toString(), f.viewModel.filter)
+    }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class InAppReviewContinuation(val activity: HomeActivity) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val launch = with(activity.prefStore.context) {
+internal class InAppReviewContinuation(val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val launch = with(activity.preference.context) {
             // A read failure falls back to empty preferences instead of throwing; first() takes
             // one snapshot and stops collecting.
             dataStore.data
                 .catch { emit(emptyPreferences()) }
-                .map(IncrementLaunchCount.mapper)
+                .map { IncrementLaunchCount.mapper(it) }
                 .first()
         }
         // Ask for a review on every 15th launch
@@ -41,6 +41,6 @@ internal class InAppReviewContinuation(val activity: HomeActivity) {
             }
         }
         // Runs on every launch, whether or not a review was requested or succeeded.
-        activity.fetchDataAsync()
+        HomeActivity.fetchDataAsync(activity)
     }
 }

@@ -5,13 +5,14 @@ import app.buzz.core.datastore.IncrementLaunchCount
 import app.data.prefs.dataStore
 import com.raltarex.buzz.ui.main.HomeActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal class LaunchCounterContinuation(val activity: HomeActivity) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        with(activity.prefStore.context) {
+internal class LaunchCounterContinuation(val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        with(activity.preference.context) {
             // DataStore applies the edit as one atomic read-modify-write and suspends until it is
             // written.
-            dataStore.edit(IncrementLaunchCount)
+            dataStore.edit { prefs -> suspendCoroutineUninterceptedOrReturn<Unit> { c -> IncrementLaunchCount(c).invoke(prefs, c) } }
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.home;
 
-public final class NativeAdCollector implements k.f.b.c.a.t.j_2.a {
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public final class NativeAdCollector implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdLoader loader;
 
     public NativeAdCollector(NativeAdLoader loader) {
@@ -8,7 +10,7 @@ public final class NativeAdCollector implements k.f.b.c.a.t.j_2.a {
     }
 
     @Override
-    public final void a(k.f.b.c.a.t.j_2 nativeAd) {
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         this.loader.fragment.items.add(nativeAd);
     }
 }

@@ -3,6 +3,8 @@ package app.ui.home;
 import android.util.Log;
 
 import com.raltarex.buzz.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.category.ui.PostFeedAdapter;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class NativeAdLoadListener extends k.f.b.c.a.c {
+public final class NativeAdLoadListener extends AdListener {
     public final NativeAdLoader loader;
 
     public NativeAdLoadListener(NativeAdLoader loader) {
@@ -20,15 +22,15 @@ public final class NativeAdLoadListener extends k.f.b.c.a.c {
     }
 
     @Override
-    public void c(int errorCode) {
-        Log.e(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.U(R.string.text_ad_load_error));
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.getString(R.string.text_ad_load_error));
     }
 
     @Override
-    public void g() {
-        Log.d(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.U(R.string.text_ad_loaded_successfully));
+    public void onAdLoaded() {
+        Log.d(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.getString(R.string.text_ad_loaded_successfully));
         PostFeedAdapter adapter = HomeFragment.getAdapter(this.loader.fragment);
-        ArrayList<k.f.b.c.a.t.j_2> items = this.loader.fragment.items;
+        ArrayList<UnifiedNativeAd> items = this.loader.fragment.items;
         // A null adapter throws here.
         if (adapter == null) {
             throw null;

@@ -1,20 +1,13 @@
 package app.ui.home;
 
 import android.content.ContextWrapper;
-import android.os.RemoteException;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.firestore.Ads;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import j.s.h0;
-
-import k.f.b.c.f.a.a5;
-import k.f.b.c.f.a.ci2;
-import k.f.b.c.f.a.fi2;
-import k.f.b.c.f.a.kh2;
-import k.f.b.c.f.a.li2;
-import k.f.b.c.f.a.wa;
-import k.f.b.c.f.a.wi2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to Ads config. Each enabled emission builds a fresh loader, which replaces
  * fragment.adLoader.
  */
-public final class NativeAdLoader<T> implements h0<Ads> {
+public final class NativeAdLoader<T> implements Observer<Ads> {
     public final HomeFragment fragment;
 
     public NativeAdLoader(HomeFragment fragment) {
@@ -30,7 +23,7 @@ public final class NativeAdLoader<T> implements h0<Ads> {
     }
 
     @Override
-    public void a(Ads ads) {
+    public void onChanged(Ads ads) {
         // Null ads or a disabled home native flag means no request is made at all.
         if (ads != null && ads.isHomeNativeAdEnable()) {
             // Builds the native ad loader step by step, then requests five ads
@@ -38,54 +31,24 @@ public final class NativeAdLoader<T> implements h0<Ads> {
             // hiltContext stays null until the fragment is attached, and the next check rejects a
             // null context.
             ContextWrapper context = owner.hiltContext;
-            String adUnitId = owner.U(R.string.admob_ad_unit_id_native);
-            j.d0.t_2.v(context, "context cannot be null");
-            ci2 client = li2.j.b;
-            wa creator = new wa();
-            // A null client throws before anything is built.
-            if (client == null) {
-                throw null;
-            }
-            wi2 builder = (wi2) new fi2(client, context, adUnitId, creator).b(context, false);
+            String adUnitId = owner.getString(R.string.admob_ad_unit_id_native);
+            AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
             HomeFragment target = fragment;
             NativeAdCollector collector = new NativeAdCollector(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.E1(new a5(collector));
-            } catch (RemoteException e) {
-                k.f.b.c.f.a.w.Y4("Failed to add google native ad listener", e);
-            }
+            builder.forUnifiedNativeAd(collector);
             NativeAdLoadListener listener = new NativeAdLoadListener(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.M3(new kh2(listener));
-            } catch (RemoteException e) {
-                k.f.b.c.f.a.w.Y4("Failed to set AdListener.", e);
-            }
-            k.f.b.c.a.d loader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                loader = new k.f.b.c.a.d(context, builder.b5());
-            } catch (RemoteException e) {
-                k.f.b.c.f.a.w.S4("Failed to build AdLoader.", e);
-                loader = null;
-            }
+            builder.withAdListener(listener);
+            AdLoader loader = builder.build();
             Intrinsics.checkExpressionValueIsNotNull(loader, "builder.forUnifiedNative\u2026                ).build()");
             target.adLoader = loader;
-            k.f.b.c.a.d adLoader = fragment.adLoader;
+            AdLoader adLoader = fragment.adLoader;
             if (adLoader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adLoader");
                 throw null;
             }
             // Asks for five ads. Each arriving ad is appended to fragment.items by
             // NativeAdCollector.
-            adLoader.a(new k.f.b.c.a.e.a().a(), 5);
+            adLoader.loadAds(new AdRequest.Builder().build(), 5);
         }
     }
 

@@ -1,17 +1,20 @@
 package app.ui.home;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.category.CategoryData;
-
-import j.s.h0;
+import com.raltarex.buzz.data.post.PostDataParent;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.buzz.core.ContentPrefs;
 import app.databinding.FragmentHomeBinding;
@@ -27,7 +30,7 @@ import unnamed.FragmentDismissClickListener;
  * Submits each new list to the feed adapter. Once per category it may show the explicit-content
  * warning dialog.
  */
-public final class PagedListObserver<T> implements h0<j.v.j_2> {
+public final class PagedListObserver<T> implements Observer<PagedList<PostDataParent>> {
     public final HomeFragment fragment;
 
     public PagedListObserver(HomeFragment fragment) {
@@ -35,27 +38,27 @@ public final class PagedListObserver<T> implements h0<j.v.j_2> {
     }
 
     @Override
-    public void a(j.v.j_2 it) {
-        HomeFragment.getBinding(this.fragment).recyclerView.l0(0);
+    public void onChanged(PagedList<PostDataParent> it) {
+        HomeFragment.getBinding(this.fragment).recyclerView.scrollToPosition(0);
         RecyclerView recyclerView = HomeFragment.getBinding(fragment).recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
-        RecyclerView.e adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Clear the old list before the new one is submitted
-        j.v.k_2 currentAdapter = (PostFeedAdapter) (!(adapter instanceof PostFeedAdapter) ? null : adapter);
+        PostFeedAdapter currentAdapter = (PostFeedAdapter) (!(adapter instanceof PostFeedAdapter) ? null : adapter);
         if (currentAdapter != null) {
-            currentAdapter.n(null);
+            currentAdapter.submitList(null);
         }
-        HomeFragment.getAdapter(fragment).n(it);
+        HomeFragment.getAdapter(fragment).submitList(it);
 
         HomeFragment homeFragment = this.fragment;
-        ContentPrefs contentFilter = homeFragment.contentFilter;
+        ContentPrefs contentFilter = homeFragment.contentPrefs;
         if (contentFilter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("contentFilter");
             throw null;
         }
         // The warning needs NSFW off, no dialog already held and a non-null rootView. If any of
         // these fails, the warning is skipped entirely.
-        if (!contentFilter.isNsfwEnabled() && homeFragment.loadingDialog == null && homeFragment.rootView != null) {
+        if (!contentFilter.isContentEnabled() && homeFragment.loadingDialog == null && homeFragment.getView() != null) {
             CategoryViewModel mainViewModel = homeFragment.mainViewModel;
             if (mainViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
@@ -83,16 +86,16 @@ public final class PagedListObserver<T> implements h0<j.v.j_2> {
                     Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.blurLayout");
                     // blurLayout stays visible until DialogDismissListener hides it.
                     frameLayout.setVisibility(View.VISIBLE);
-                    ViewDataBinding binding = j.l.e.b(homeFragment.I(), R.layout.layout_custom_dialog, null, false);
+                    ViewDataBinding binding = DataBindingUtil.inflate(homeFragment.getLayoutInflater(), R.layout.layout_custom_dialog, null, false);
                     Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…                   false)");
                     SettingsDialogBaseBinding baseDialogBinding = (SettingsDialogBaseBinding) binding;
                     TextView textView = baseDialogBinding.dialogHeader;
                     Intrinsics.checkExpressionValueIsNotNull(textView, "dialogBinding.dialogHeader");
-                    textView.setText(homeFragment.U(R.string.explict_content_warning));
-                    j.b.k.k_2.a dialogBuilder = new k.f.b.d.y.b(homeFragment.Q0(), R.style.CustomAlertDialog).i(
-                            baseDialogBinding.e_3);
-                    dialogBuilder.a_5.m = false;
-                    Dialog dialog = dialogBuilder.g();
+                    textView.setText(homeFragment.getString(R.string.explict_content_warning));
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(homeFragment.requireContext(), R.style.CustomAlertDialog).setView(
+                            baseDialogBinding.getRoot());
+                    dialogBuilder.setCancelable(false);
+                    AlertDialog dialog = dialogBuilder.create();
                     // Holding the dialog here makes the loadingDialog null check above block a
                     // second one until the dismiss listener clears it.
                     homeFragment.loadingDialog = dialog;
@@ -102,7 +105,7 @@ public final class PagedListObserver<T> implements h0<j.v.j_2> {
                     // passed in.
                     baseDialogBinding.changeSettingsButton.setOnClickListener(new FragmentDismissClickListener(0, homeFragment));
                     baseDialogBinding.cancelButton.setOnClickListener(new FragmentDismissClickListener(1, homeFragment));
-                    Dialog dialog_ = homeFragment.loadingDialog;
+                    AlertDialog dialog_ = homeFragment.loadingDialog;
                     if (dialog_ != null) {
                         // The dismiss listener is attached after show(), and it hides the blur and
                         // releases loadingDialog.

@@ -2,7 +2,7 @@ package app.ui.home;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public RefreshListener(HomeFragment fragment) {
@@ -10,7 +10,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         HomeFragment.reloadIfConnected(this.fragment);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.home;
 
-import j.s.h0;
+import androidx.lifecycle.Observer;
 
-public final class ReloadObserver<T> implements h0<Boolean> {
-    public final HomeTabsFragment owner;
+public final class ReloadObserver<T> implements Observer<Boolean> {
+    public final HomeFragment2 owner;
 
-    public ReloadObserver(HomeTabsFragment owner) {
+    public ReloadObserver(HomeFragment2 owner) {
         this.owner = owner;
     }
 
@@ -13,7 +13,7 @@ public final class ReloadObserver<T> implements h0<Boolean> {
      * The value is ignored, so true, false and null all relaunch the search.
      */
     @Override
-    public final void a(Boolean reload) {
-        HomeTabsFragment.launchSearch(owner);
+    public final void onChanged(Boolean reload) {
+        HomeFragment2.launchSearch(owner);
     }
 }

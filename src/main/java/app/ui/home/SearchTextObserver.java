@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import j.s.h0;
+import androidx.lifecycle.Observer;
 
 import app.category.viewmodel.CategoryViewModel;
 import app.category.viewmodel.ListingViewModel;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies the search text and the category filter into the ListingViewModel. searchQuery is
  * republished only when something differs.
  */
-public final class SearchTextObserver<T> implements h0<String> {
+public final class SearchTextObserver<T> implements Observer<String> {
     public final HomeFragment fragment;
 
     public SearchTextObserver(HomeFragment fragment) {
@@ -19,7 +19,7 @@ public final class SearchTextObserver<T> implements h0<String> {
     }
 
     @Override
-    public void a(String searchText) {
+    public void onChanged(String searchText) {
         ListingViewModel listingFeedViewModel = HomeFragment.getViewModel(fragment);
         // A null searchText throws here.
         String searchQuery = searchText.toString();
@@ -37,12 +37,12 @@ public final class SearchTextObserver<T> implements h0<String> {
             String type = HomeFragment.getViewModel(fragment).filter;
             Intrinsics.checkParameterIsNotNull(type, "currentType");
             // Only trigger a new search when query, page or type changed
-            if (!Intrinsics.areEqual(listingFeedViewModel2.searchQuery.d(), listingFeedViewModel2.subreddit) || listingFeedViewModel2.page != page || !Intrinsics.areEqual(listingFeedViewModel2.currentType, type)) {
+            if (!Intrinsics.areEqual(listingFeedViewModel2.searchQuery.getValue(), listingFeedViewModel2.subreddit) || listingFeedViewModel2.page != page || !Intrinsics.areEqual(listingFeedViewModel2.currentType, type)) {
                 // currentType and page are stored before searchQuery.l runs, so both already hold
                 // their new values when it does.
                 listingFeedViewModel2.currentType = type;
                 listingFeedViewModel2.page = page;
-                listingFeedViewModel2.searchQuery.l(listingFeedViewModel2.subreddit);
+                listingFeedViewModel2.searchQuery.setValue(listingFeedViewModel2.subreddit);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");

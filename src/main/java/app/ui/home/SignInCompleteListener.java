@@ -1,20 +1,23 @@
 package app.ui.home;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.raltarex.buzz.ui.main.HomeActivity;
 
-public final class SignInCompleteListener<ResultT> implements k.f.b.e.a.i.c {
+public final class SignInCompleteListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
     public final HomeActivity activity;
-    public final k.f.b.e.a.i.r_2 task;
+    public final Task<AppUpdateInfo> task;
 
-    public SignInCompleteListener(HomeActivity homeActivity, k.f.b.e.a.i.r_2 appUpdateInfoTask) {
+    public SignInCompleteListener(HomeActivity homeActivity, Task<AppUpdateInfo> appUpdateInfoTask) {
         this.activity = homeActivity;
         this.task = appUpdateInfoTask;
     }
     @Override
-    public void a(Object result) {
+    public void onSuccess(AppUpdateInfo result) {
         // The cast result is never used. A result of another type throws here, before the snackbar
         // is shown.
-        k.f.b.e.a.a.a account = (k.f.b.e.a.a.a) result;
+        AppUpdateInfo account = (AppUpdateInfo) result;
         HomeActivity.showUpdateSnackbar(this.activity, this.task);
     }
 }

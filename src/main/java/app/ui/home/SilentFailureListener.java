@@ -1,7 +1,7 @@
 package app.ui.home;
 
-public final class SilentFailureListener implements k.f.b.e.a.i.b {
+public final class SilentFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public static final SilentFailureListener instance=new SilentFailureListener();
     @Override
-    public final void b(Exception e) { }
+    public final void onFailure(Exception e) { }
 }

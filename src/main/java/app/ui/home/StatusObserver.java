@@ -3,11 +3,10 @@ package app.ui.home;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raltarex.buzz.R;
-
-import j.s.h0;
 
 import app.databinding.FragmentHomeBinding;
 import app.network.NetworkState;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the refresh spinner, the placeholder view and the error text in line with each
  * NetworkState.
  */
-public final class StatusObserver<T> implements h0<NetworkState> {
+public final class StatusObserver<T> implements Observer<NetworkState> {
     public final HomeFragment fragment;
 
     public StatusObserver(HomeFragment fragment) {
@@ -26,14 +25,14 @@ public final class StatusObserver<T> implements h0<NetworkState> {
     }
 
     @Override
-    public void a(NetworkState networkState) {
-        SwipeRefreshLayout refresher = HomeFragment.getBinding(fragment).refreshLayout;
+    public void onChanged(NetworkState networkState) {
+        SwipeRefreshLayout refresher = HomeFragment.getBinding(fragment).swipeRefresh;
         Intrinsics.checkExpressionValueIsNotNull(refresher, "it");
         NetworkState.Companion companion = NetworkState.Companion;
         // The spinner runs only while the state is RUNNING. Any other state, null included, stops
         // it.
         refresher.setRefreshing(Intrinsics.areEqual(networkState, NetworkState.RUNNING));
-        if (refresher.j_3) {
+        if (refresher.isRefreshing()) {
             ViewGroup viewGroup = HomeFragment.getBinding(fragment).refreshLayoutHome;
             Intrinsics.checkExpressionValueIsNotNull(viewGroup, "binding.refreshLayoutHome");
             viewGroup.setVisibility(8);
@@ -44,19 +43,19 @@ public final class StatusObserver<T> implements h0<NetworkState> {
         Intrinsics.checkExpressionValueIsNotNull(networkState, "status");
         NetworkState.Companion companion2 = NetworkState.Companion;
         // Any state that carries a message takes the error path, even when it is not FAILED.
-        if (Intrinsics.areEqual(networkState, NetworkState.FAILED) || networkState.message != null) {
-            String message = networkState.message;
+        if (Intrinsics.areEqual(networkState, NetworkState.FAILED) || networkState.msg != null) {
+            String message = networkState.msg;
             // The no-internet text and the plain "Oh snap! No content here." pass through
             // unchanged. The "Try different filters" variant is split over two lines. Anything
             // else, including null, becomes the generic something-went-wrong text.
-            if (Intrinsics.areEqual(message, homeFragment.U(R.string.error_no_internet_connection))) {
-                message = networkState.message;
+            if (Intrinsics.areEqual(message, homeFragment.getString(R.string.error_no_internet_connection))) {
+                message = networkState.msg;
             } else {
                 if (!Intrinsics.areEqual(message, "Oh snap! No content here.")) {
                     if (Intrinsics.areEqual(message, "Oh snap! No content here. Try different filters")) {
                         message = "Oh snap! No content here.\nTry different filters.";
                     } else {
-                        message = homeFragment.U(R.string.something_went_wrong);
+                        message = homeFragment.getString(R.string.something_went_wrong);
                     }
                 }
             }

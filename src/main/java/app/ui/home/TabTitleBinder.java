@@ -1,10 +1,11 @@
 package app.ui.home;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabTitleBinder implements k.f.b.d.l0.c.b {
+public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final String[] titles;
 
@@ -13,9 +14,9 @@ public final class TabTitleBinder implements k.f.b.d.l0.c.b {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkParameterIsNotNull(tab, "tab");
         // position must index into titles; otherwise ArrayIndexOutOfBoundsException is thrown.
-        tab.a(this.titles[position]);
+        tab.setText(this.titles[position]);
     }
 }

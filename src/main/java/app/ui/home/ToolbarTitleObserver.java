@@ -2,7 +2,7 @@ package app.ui.home;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j.s.h0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +11,15 @@ import app.databinding.HomeLayoutBinding;
 /**
  * Copies each emitted title into the toolbar of the owner's appBarBinding.
  */
-public final class ToolbarTitleObserver<T> implements h0<String> {
-    public final HomeTabsFragment owner;
+public final class ToolbarTitleObserver<T> implements Observer<String> {
+    public final HomeFragment2 owner;
 
-    public ToolbarTitleObserver(HomeTabsFragment owner) {
+    public ToolbarTitleObserver(HomeFragment2 owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(String it) {
+    public void onChanged(String it) {
         HomeLayoutBinding homeLayoutBinding = owner.appBarBinding;
         // appBarBinding must be set before the first emission; otherwise this throws.
         if (homeLayoutBinding == null) {

@@ -1,16 +1,19 @@
 package app.ui.home;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.main.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VoidSuccessListener<ResultT> implements k.f.b.e.a.i.a<Void> {
+public final class VoidSuccessListener<ResultT> implements OnCompleteListener<Void> {
     public static final VoidSuccessListener instance=new VoidSuccessListener();
 
     @Override
-    public final void a(k.f.b.e.a.i.r_2<Void> it) {
+    public final void onComplete(Task<Void> it) {
         Intrinsics.checkParameterIsNotNull(it,"it");
-        Analytics.INSTANCE.logAppRating();
+        Analytics.logAppRating();
     }
 
 }

@@ -1,17 +1,17 @@
 package com.raltarex.buzz;
 
-import k.f.b.c.a.w.b;
-import k.f.b.c.a.w.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared no-op callback; the status it receives is ignored.
  */
-public final class AdInitListener implements c  {
+public final class AdInitListener implements OnInitializationCompleteListener  {
            
     public static final AdInitListener instance = new AdInitListener();
     
     
     @Override
-    public final void a(b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,44 +1,59 @@
 package app.buzz.core.datastore;
 
-import p.l_2;
-import p.o.j.a.h;
-import p.q.b.p_2;
-import p.q.c.i_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-@p.o.j.a.e(c = "com.raltarex.buzz.util.datastore.PrefStore$incrementAppLaunchCounter$2", f = "PrefStore.kt", l = {}, m = "invokeSuspend"
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "com.raltarex.buzz.util.datastore.PrefStore$incrementAppLaunchCounter$2", f = "PrefStore.kt", l = {}, m = "invokeSuspend"
 )
-public final class IncrementLaunchCount extends h implements p_2 {
-  public j.m.b.h.a store;
+public final class IncrementLaunchCount extends SuspendLambda implements Function2 {
+  /**
+   * Reads the launch count from a preferences snapshot; a missing counter is read as 1, as below.
+   */
+  public static final Function1<Preferences, Integer> mapper = preferences -> {
+    Integer launchCount = preferences.get(PrefStore.Keys.launchCountKey);
+    return launchCount != null ? launchCount.intValue() : 1;
+  };
+
+  public MutablePreferences store;
 
   @Override
-  public final Object m(Object x) {
-    k.g.a.c0.a.K0(x);
-    j.m.b.h.a store = this.store;
+  public final Object invokeSuspend(Object x) {
+    ResultKt.throwOnFailure(x);
+    MutablePreferences store = this.store;
     // A missing counter is read as 1
-    Integer launchCount = (Integer) store.b.get(PrefStore.Keys.launchCountKey);
+    Integer launchCount = store.get(PrefStore.Keys.launchCountKey);
     // A missing value becomes 1, so the first increment stores 2. A stored 5 becomes 6.
     int count = launchCount != null ? launchCount.intValue() : 1;
     // At Integer.MAX_VALUE the sum wraps to a negative value.
-    store.c(PrefStore.Keys.launchCountKey, new Integer(count + 1));
-    return l_2.a;
+    store.set(PrefStore.Keys.launchCountKey, new Integer(count + 1));
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final p.o.d<l_2> j(Object value, p.o.d<?> completion) {
-    i_2.f(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
     // Each call gets a fresh instance bound to the store passed as value.
     IncrementLaunchCount incrementLaunchCount = new IncrementLaunchCount(completion);
-    incrementLaunchCount.store = (j.m.b.h.a) value;
-    return (p.o.d<l_2>) (p.o.d) incrementLaunchCount;
+    incrementLaunchCount.store = (MutablePreferences) value;
+    return (Continuation<Unit>) (Continuation) incrementLaunchCount;
   }
 
   @Override
-  public final Object w(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     // Binds the store, then runs the body at once.
-    return ((IncrementLaunchCount) this.j((Object) (j.m.b.h.a) p1, (p.o.d) p2)).m(l_2.a);
+    return ((IncrementLaunchCount) this.create((Object) (MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public IncrementLaunchCount(p.o.d completion) {
+  public IncrementLaunchCount(Continuation completion) {
     super(2, completion);
   }
 }

@@ -2,7 +2,10 @@ package app.buzz.core.datastore;
 
 import android.content.Context;
 
-import p.q.c.i_2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefStore {
   public final Context context;
@@ -13,18 +16,18 @@ public final class PrefStore {
   public static final class Keys {
     public static final PrefStore.Keys INSTANCE;
     // Preferences key holding the number of app launches
-    public static final j.m.b.h.d.a<Integer> launchCountKey;
+    public static final Preferences.Key<Integer> launchCountKey;
 
     static {
       PrefStore.Keys keys = new PrefStore.Keys();
       INSTANCE = keys;
       // Stored under "app_launch_count". Renaming it orphans counts that were already saved.
-      launchCountKey = k.a.a.a.a.L("app_launch_count", "name", "app_launch_count");
+      launchCountKey = PreferencesKeys.intKey("app_launch_count");
     }
   }
 
   public PrefStore(Context context) {
-    i_2.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 }

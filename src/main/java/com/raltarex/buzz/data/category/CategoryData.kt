@@ -5,7 +5,7 @@ package com.raltarex.buzz.data.category
  * at 0.
  */
 data class CategoryData(
-    var viewType: Int = 0,
+    var type: Int = 0,
     var icon: Int? = 0,
     var iconUrl: String = "",
     var subreddits: String = "",

@@ -1,37 +1,37 @@
 package com.raltarex.buzz.data.category
 
-import k.f.d.t.q_2
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Each field has a default, allowing a no-argument constructor; the subreddits key is held in the
  * property named categories.
  */
 data class CategoryList(
-    @get:q_2("icon_url")
-    @set:q_2("icon_url")
+    @get:PropertyName("icon_url")
+    @set:PropertyName("icon_url")
     var iconUrl: String = "",
 
-    @get:q_2("display_name")
-    @set:q_2("display_name")
+    @get:PropertyName("display_name")
+    @set:PropertyName("display_name")
     var displayName: String = "",
 
-    @get:q_2("subreddits")
-    @set:q_2("subreddits")
+    @get:PropertyName("subreddits")
+    @set:PropertyName("subreddits")
     var categories: String = "",
 
-    @get:q_2("new_tag")
-    @set:q_2("new_tag")
+    @get:PropertyName("new_tag")
+    @set:PropertyName("new_tag")
     var newTag: Boolean = false,
 
-    @get:q_2("over_18")
-    @set:q_2("over_18")
+    @get:PropertyName("over_18")
+    @set:PropertyName("over_18")
     var over18: Boolean = false,
 
-    @get:q_2("position")
-    @set:q_2("position")
+    @get:PropertyName("position")
+    @set:PropertyName("position")
     var position: Int = 0,
 
-    @get:q_2("hidden")
-    @set:q_2("hidden")
+    @get:PropertyName("hidden")
+    @set:PropertyName("hidden")
     var hidden: Boolean = false
 )

@@ -1,12 +1,12 @@
 package com.raltarex.buzz.data.category
 
-import k.f.d.t.q_2
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Starts as an empty list; the default also gives a no-argument constructor.
  */
 data class CategoryResponse(
-    @get:q_2("categories")
-    @set:q_2("categories")
+    @get:PropertyName("categories")
+    @set:PropertyName("categories")
     var categoryList: ArrayList<CategoryList> = arrayListOf()
 )

@@ -1,16 +1,23 @@
 package com.raltarex.buzz.data.post;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favourite user posts table.
  */
+@Entity(tableName = "favourite")
 public final class FavouritePost {
     /**
      * The fields map one-to-one onto the columns of the `favourite` table. id is its primary key,
      * and every column is NOT NULL.
      */
+    @PrimaryKey
+    @NonNull
     public final String id;
     public final String name;
     public final String title;
@@ -70,23 +77,23 @@ public final class FavouritePost {
     }
 
     public final void setVideoUrl(String videoUrl) {
-        Intrinsics.f(videoUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(videoUrl, "<set-?>");
         this.videoUrl = videoUrl;
     }
 
     /**
-     * Each String argument goes through Intrinsics.f with its own parameter name before any field
+     * Each String argument goes through Intrinsics.checkParameterIsNotNull with its own parameter name before any field
      * is assigned. isVideo and palette are primitives and are not checked.
      */
     public FavouritePost(String id, String name, String title, String thumbnailUrl, String url, boolean isVideo, String permalink, int palette, String videoUrl, String domain) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(thumbnailUrl, "thumbnailUrl");
-        Intrinsics.f(url, "url");
-        Intrinsics.f(permalink, "permalink");
-        Intrinsics.f(videoUrl, "videoUrl");
-        Intrinsics.f(domain, "domain");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(thumbnailUrl, "thumbnailUrl");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(permalink, "permalink");
+        Intrinsics.checkParameterIsNotNull(videoUrl, "videoUrl");
+        Intrinsics.checkParameterIsNotNull(domain, "domain");
         this.id = id;
         this.name = name;
         this.title = title;

@@ -4,29 +4,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.util.workmanager.NotifyWork;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -45,23 +45,14 @@ import app.category.viewmodel.CategoryViewModel;
 import app.buzz.core.ThemePrefs;
 import app.buzz.core.datastore.PrefStore;
 
-import j.s.n_2;
-
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.f.b.c.f.a.w;
-import k.f.b.c.j.d0;
-import k.f.b.c.j.i_2;
-import k.f.b.e.a.a.f;
-import k.f.b.e.a.a.o_2;
-import k.f.b.e.a.a.p_2;
-import k.f.b.e.a.i.e;
-import k.f.b.e.a.i.r_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Main screen. It hosts HomeFragment2. On creation it applies the saved theme, reads the remote
@@ -79,7 +70,7 @@ public final class HomeActivity extends HiltBaseActivity {
     public ThemePrefs MyThemes;
 
     public static final void fetchDataAsync(HomeActivity homeActivity) {
-        k.g.a.c0.a.h0(n_2.a(homeActivity), null, null, new LaunchCounterContinuation(homeActivity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCounterContinuation(homeActivity));
     }
 
     /**
@@ -87,7 +78,7 @@ public final class HomeActivity extends HiltBaseActivity {
      * shown. The rating event is logged in every case.
      */
     public static final void openPlayStore(HomeActivity homeActivity) {
-        Analytics.INSTANCE.logAppRating();
+        Analytics.logAppRating();
         Uri parse = Uri.parse("market://details?id=com.raltarex.buzz");
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         intent.addFlags(1208483840);
@@ -107,8 +98,8 @@ public final class HomeActivity extends HiltBaseActivity {
      * The snackbar is shown only when the update info's c field equals 2. Any other value does
      * nothing.
      */
-    public static final void showUpdateSnackbar(HomeActivity homeActivity, r_2 updateInfoTask) {
-        if (((o_2) updateInfoTask.g()).c == 2) {
+    public static final void showUpdateSnackbar(HomeActivity homeActivity, Task<AppUpdateInfo> updateInfoTask) {
+        if (updateInfoTask.getResult().updateAvailability() == 2) {
             int parentContainer = R.id.parent_container;
             if (homeActivity.viewCache == null) {
                 homeActivity.viewCache = new HashMap();
@@ -121,26 +112,26 @@ public final class HomeActivity extends HiltBaseActivity {
             }
             // The container is cast to FrameLayout, so R.id.parent_container must be a FrameLayout
             // in the layout.
-            Snackbar snackbar = Snackbar.i((FrameLayout) view, homeActivity.getString(R.string.new_update_available), 0);
-            // 8000 ms replaces the 0 duration passed to Snackbar.i.
-            snackbar.e = 8000;
-            Intrinsics.b(snackbar, "Snackbar.make(parent_con…H_LONG).setDuration(8000)");
-            snackbar.j(homeActivity.getString(R.string.txt_update), new ActivityClickListener(homeActivity));
-            snackbar.k();
+            Snackbar snackbar = Snackbar.make((FrameLayout) view, homeActivity.getString(R.string.new_update_available), 0);
+            // 8000 ms replaces the 0 duration passed to Snackbar.make.
+            snackbar.setDuration(8000);
+            Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(parent_con…H_LONG).setDuration(8000)");
+            snackbar.setAction(homeActivity.getString(R.string.txt_update), new ActivityClickListener(homeActivity));
+            snackbar.show();
         }
     }
 
     @Override
     public void onBackPressed() {
-        FragmentManager fragmentManager = r();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
-        ArrayList<BackStackRecord> backStack = fragmentManager.d;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        int backStack = fragmentManager.getBackStackEntryCount();
         // onCreate puts exactly one entry on the back stack, so only entries beyond that one are
-        // popped. With one entry or none, n.b() runs instead.
-        if ((backStack != null ? backStack.size() : 0) > 1) {
-            r().W();
+        // popped. With one entry or none, the back-press dispatcher runs instead.
+        if (backStack > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
-            n.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -170,34 +161,33 @@ public final class HomeActivity extends HiltBaseActivity {
         // The layout must be set before the transaction so that R.id.parent_container exists when
         // the fragment is attached.
         setContentView(R.layout.activity_home);
-        FirebaseFirestore instance = FirebaseFirestore.b();
-        Intrinsics.b(instance, "FirebaseFirestore.getInstance()");
+        FirebaseFirestore instance = FirebaseFirestore.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseFirestore.getInstance()");
         this.firestore = instance;
         Context applicationContext = getApplicationContext();
-        Intrinsics.b(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         this.preference = new PrefStore(applicationContext);
-        FragmentManager fragmentManager = r();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        Intrinsics.d(transaction, "beginTransaction()");
-        transaction.r = true;
-        transaction.j(R.id.parent_container, new HomeFragment2());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+        transaction.setReorderingAllowed(true);
+        transaction.replace(R.id.parent_container, new HomeFragment2());
         // Adding to the back stack under "parent_fragment" gives onBackPressed its single baseline
         // entry.
-        transaction.d("parent_fragment");
-        transaction.e();
-        ViewModel model = MediaSessionCompat.m0(this).a(CategoryViewModel.class);
-        Intrinsics.b(model, "ViewModelProviders.of(th…ainViewModel::class.java)");
+        transaction.addToBackStack("parent_fragment");
+        transaction.commit();
+        ViewModel model = new ViewModelProvider(this).get(CategoryViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…ainViewModel::class.java)");
         this.viewModel = (CategoryViewModel) model;
         FirebaseFirestore firebaseFirestore = this.firestore;
         if (firebaseFirestore != null) {
-            DocumentReference configDocument = firebaseFirestore.a("app_config").a("Qd9oYvViPARxYbY2BqNP");
-            Intrinsics.b(configDocument, "fireStore.collection(Con…_CONFIG_DOCUMENT_PATH_ID)");
-            Task<DocumentSnapshot> configTask = configDocument.a();
+            DocumentReference configDocument = firebaseFirestore.collection("app_config").document("Qd9oYvViPARxYbY2BqNP");
+            Intrinsics.checkExpressionValueIsNotNull(configDocument, "fireStore.collection(Con…_CONFIG_DOCUMENT_PATH_ID)");
+            Task<DocumentSnapshot> configTask = configDocument.get();
             ConfigSuccessListener successListener = new ConfigSuccessListener<>(this);
-            d0 configTaskImpl = (d0) configTask;
-            configTaskImpl.c(i_2.a, successListener);
-            configTaskImpl.b(i_2.a, FailureLogger.INSTANCE);
+            configTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            configTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, FailureLogger.instance);
             // Schedules the notification work for the next 9:00.
             Calendar currentDate = Calendar.getInstance();
             Calendar dueDate = Calendar.getInstance();
@@ -212,61 +202,44 @@ public final class HomeActivity extends HiltBaseActivity {
             if (dueDate.before(currentDate)) {
                 dueDate.add(11, 24);
             }
-            Intrinsics.b(dueDate, "dueDate");
+            Intrinsics.checkExpressionValueIsNotNull(dueDate, "dueDate");
             long timeInMillis = dueDate.getTimeInMillis();
-            Intrinsics.b(currentDate, "currentDate");
+            Intrinsics.checkExpressionValueIsNotNull(currentDate, "currentDate");
             long delay = timeInMillis - currentDate.getTimeInMillis();
             HashMap hashMap = new HashMap();
             // The input data passes buzz_notification_id = 0 to NotifyWork.
             hashMap.put("buzz_notification_id", 0);
-            Data data = new Data(hashMap);
-            Data.h(data);
-            Intrinsics.b(data, "Data.Builder().putInt(NOTIFICATION_ID, 0).build()");
+            Data data = new Data.Builder().putAll(hashMap).build();
+            Intrinsics.checkExpressionValueIsNotNull(data, "Data.Builder().putInt(NOTIFICATION_ID, 0).build()");
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
-            constraintsBuilder.d = true;
-            Constraints constraints = new Constraints(constraintsBuilder);
-            Intrinsics.b(constraints, "Constraints.Builder()\n  …rue)\n            .build()");
-            WorkRequest.Builder workBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(NotifyWork.class).b(delay, TimeUnit.MILLISECONDS);
-            WorkSpec workSpec = workBuilder.c;
-            workSpec.j_3 = constraints;
-            workSpec.e_3 = data;
-            WorkRequest workRequest = workBuilder.a();
-            Intrinsics.b(workRequest, "OneTimeWorkRequest.Build…etInputData(data).build()");
+            constraintsBuilder.setRequiresBatteryNotLow(true);
+            Constraints constraints = constraintsBuilder.build();
+            Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  …rue)\n            .build()");
+            OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(NotifyWork.class).setInitialDelay(delay, TimeUnit.MILLISECONDS);
+            workBuilder.setConstraints(constraints);
+            workBuilder.setInputData(data);
+            OneTimeWorkRequest workRequest = workBuilder.build();
+            Intrinsics.checkExpressionValueIsNotNull(workRequest, "OneTimeWorkRequest.Build…etInputData(data).build()");
             OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
-            WorkManager workManager = WorkManagerImpl.b(this);
-            Intrinsics.b(workManager, "WorkManager.getInstance(this)");
+            WorkManager workManager = WorkManager.getInstance(this);
+            Intrinsics.checkExpressionValueIsNotNull(workManager, "WorkManager.getInstance(this)");
             // The unique name with REPLACE keeps at most one pending request. Each onCreate
             // cancels the previous request and schedules a new one.
-            workManager.a("buzz_notification_work", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest).a();
-            p_2 updateComponent;
-            // Locking on w.class keeps w.c_3 to a single instance across threads; later calls
-            // reuse it.
-            synchronized (w.class) {
-                if (w.c_3 == null) {
-                    Context appContext = getApplicationContext();
-                    // The application context is preferred; the activity is used only when that is
-                    // null.
-                    Context context = appContext == null ? this : appContext;
-                    f updateModule = new f(context);
-                    w.c1(updateModule, f.class);
-                    w.c_3 = new p_2(updateModule);
-                }
-                updateComponent = w.c_3;
-            }
-            AppUpdateManager appUpdateManager = updateComponent.f.a();
-            Intrinsics.b(appUpdateManager, "AppUpdateManagerFactory.create(this)");
-            r_2 appUpdateInfoTask = appUpdateManager.a();
-            Intrinsics.b(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
+            workManager.enqueueUniqueWork("buzz_notification_work", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
+            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+            Intrinsics.checkExpressionValueIsNotNull(appUpdateManager, "AppUpdateManagerFactory.create(this)");
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            Intrinsics.checkExpressionValueIsNotNull(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
             // The task itself goes to the listener so it can read the result on success. Failures
             // go to SilentFailureListener.
-            appUpdateInfoTask.c(e.a, new SignInCompleteListener<>(this, appUpdateInfoTask));
-            appUpdateInfoTask.b(e.a, SilentFailureListener.INSTANCE);
-            k.g.a.c0.a.h0(n_2.a(this), null, null, new InAppReviewContinuation(this, null), 3, null);
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignInCompleteListener<>(this, appUpdateInfoTask));
+            appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, SilentFailureListener.instance);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InAppReviewContinuation(this));
             return;
         }
         // Reached only if firestore is null, which the assignment above rules out. This path ends
         // in throw null, a NullPointerException.
-        Intrinsics.k("fireStore");
+        Intrinsics.throwUninitializedPropertyAccessException("fireStore");
         throw null;
     }
 }

@@ -2,6 +2,8 @@ package k.b.a.w.k;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class a {
     public interface d {
         public k.b.a.w.k.d m();
@@ -24,10 +26,10 @@ public final class a {
     }
 
     /**
-     * Creates a j.i.l.d holding up to size entries. When it is empty, instances come from factory.
+     * Creates a Pools.SynchronizedPool holding up to size entries. When it is empty, instances come from factory.
      */
-    public static <T extends d> j.i.l.b<T> a(int size, b<T> factory) {
-        j.i.l.d pool = new j.i.l.d(size);
+    public static <T extends d> Pools.Pool<T> a(int size, b<T> factory) {
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool(size);
         e resetter = a_5;
         return new c(pool, factory, resetter);
     }
@@ -36,20 +38,20 @@ public final class a {
         public T a();
     }
 
-    public static final class c<T> implements j.i.l.b<T> {
-        public final j.i.l.b<T> c;
+    public static final class c<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> c;
         public final b<T> a_5;
         public final e<T> b;
 
-        public c(j.i.l.b<T> pool, b<T> factory, e<T> resetter) {
+        public c(Pools.Pool<T> pool, b<T> factory, e<T> resetter) {
             this.c = pool;
             this.a_5 = factory;
             this.b = resetter;
         }
 
         @Override
-        public T b() {
-            Object instance = this.c.b();
+        public T acquire() {
+            Object instance = this.c.acquire();
             // A null from the wrapped pool means it had nothing to give, so the factory makes a
             // new instance.
             if (instance == null) {
@@ -66,7 +68,7 @@ public final class a {
             return (T)instance;
         }
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Mark the instance as released before it goes back to the pool
             if(instance instanceof d)
                 ((k.b.a.w.k.d.b) ((d) instance).m()).a = true;
@@ -74,7 +76,7 @@ public final class a {
             // The resetter runs before the instance goes back. The wrapped pool's result is
             // returned unchanged.
             this.b.a(instance);
-            return this.c.a(instance);
+            return this.c.release(instance);
         }
     }
 }
