@@ -4,18 +4,28 @@ import android.app.Application;
 
 import com.raltarex.buzz.App;
 
-public abstract class BaseApplication extends Application implements l.a.b.b<Object> {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final l.a.a.b.c.c componentManager = new l.a.a.b.c.c(new l.a.a.b.c.d(){});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new DaggerAppComponent(new ApplicationContextModule(BaseApplication.this));
+        }
+    });
 
     @Override
-    public final Object f() {
-        return componentManager.f();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector)f()).inject((App)this);
+        ((AppInjector)generatedComponent()).inject((App)this);
         super.onCreate();
     }
 }

@@ -4,5 +4,5 @@ package app.main;
  * Base of DaggerAppComponent. It joins AppInjector with two other contracts and declares no
  * members.
  */
-public abstract class BaseDelegate implements AppInjector, l.a.a.b.c.b.c, l.a.b.a {
+public abstract class BaseDelegate implements AppInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

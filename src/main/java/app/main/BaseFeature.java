@@ -8,5 +8,5 @@ import app.ui.home.FragmentInjector;
  * Base of FragmentInjectorImpl, so one object serves the favourite, profile and home fragment
  * injectors.
  */
-public abstract class BaseFeature implements ConfirmListener, FragmentInjector, ProfileInjector, l.a.a.b.b.b, l.a.b.a {
+public abstract class BaseFeature implements ConfirmListener, FragmentInjector, ProfileInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

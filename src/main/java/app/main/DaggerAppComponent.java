@@ -3,6 +3,9 @@ package app.main;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.media.session.MediaSessionCompat;
+import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.favourite.FavouriteRepository;
 import app.favourite.coroutines.FavouriteFragment;
@@ -16,26 +19,36 @@ import com.raltarex.buzz.database.PostDatabase;
 import com.raltarex.buzz.database.PostDatabase_Impl;
 import com.raltarex.buzz.ui.main.HomeActivity;
 
-import j.s.s0;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Set;
-
-import k.f.c.b.v;
 
 /**
  * Component that builds one PostDatabase per instance, on first use, and gives each injected
  * fragment its own FavouriteRepository.
  */
 public final class DaggerAppComponent extends BaseDelegate {
-    public final l.a.a.b.d.a module;
+    public final ApplicationContextModule module;
 
     /**
      * Holds an l.b.c instance until the first provideDao call replaces it with the PostDatabase.
      * The field is volatile so other threads see the replacement.
      */
-    public volatile Object lazyDatabase = new l.b.c();
+    public volatile Object lazyDatabase = new MemoizedSentinel();
 
-    private DaggerAppComponent(l.a.a.b.d.a module) {
+    public DaggerAppComponent(ApplicationContextModule module) {
         this.module = module;
     }
 
@@ -44,31 +57,45 @@ public final class DaggerAppComponent extends BaseDelegate {
     }
 
     @Override
-    public l.a.a.b.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ServiceBuilder();
     }
 
-    public final class ServiceBuilder implements l.a.a.b.a.b {
+    public final class ServiceBuilder implements ActivityRetainedComponentBuilder {
         private ServiceBuilder() {
         }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new FragmentComponent();
+        }
+    }
+
+    /**
+     * No ViewModel is a Hilt ViewModel (the key set is empty), so the factories only delegate to the
+     * default ones and no ViewModel component builder is ever used.
+     */
+    public DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(module), Collections.<String>emptySet(), null);
     }
 
     public static FavouriteRepository provideDao(DaggerAppComponent delegate) {
         Object database = delegate.lazyDatabase;
         // The database is built once, guarded by the lock of the uninitialized marker
-        if (database instanceof l.b.c) {
+        if (database instanceof MemoizedSentinel) {
             synchronized(database) {
                 // Read again under the lock, because another thread may have built the database
                 // while this one waited.
                 Object current = delegate.lazyDatabase;
-                if (current instanceof l.b.c) {
-                    l.a.a.b.d.a contextModule = delegate.module;
-                    Context context = contextModule.a;
-                    k.g.a.c0.a.u(context, "Cannot return null from a non-@Nullable @Provides method");
-                    j.z.j_2 roomDatabase = MediaSessionCompat.C(context, PostDatabase.class, "PostDb").b();
+                if (current instanceof MemoizedSentinel) {
+                    ApplicationContextModule contextModule = delegate.module;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+                    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+                    RoomDatabase roomDatabase = Room.databaseBuilder(context, PostDatabase.class, "PostDb").build();
                     current = (PostDatabase) roomDatabase;
-                    k.g.a.c0.a.u(current, "Cannot return null from a non-@Nullable @Provides method");
-                    l.b.a.b(delegate.lazyDatabase, current);
+                    Preconditions.checkNotNull(current, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(delegate.lazyDatabase, current);
                     delegate.lazyDatabase = current;
                 }
                 // Both paths leave the built database here, so the cast below never meets the
@@ -94,7 +121,7 @@ public final class DaggerAppComponent extends BaseDelegate {
             }
         }
 
-        k.g.a.c0.a.u(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         // Each call returns a new FavouriteRepository, but all of them share the single DAO.
         return new FavouriteRepository(dao);
     }
@@ -105,28 +132,39 @@ public final class DaggerAppComponent extends BaseDelegate {
             }
 
             @Override
-            public void inject(HomeActivity activity) {
+            public void injectActivity(HomeActivity activity) {
             }
 
             @Override
-            public l.a.a.b.a.c c() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilder();
             }
 
             @Override
-            public Set<s0.b> a() {
-                return v.z();
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                return internalFactoryFactory();
             }
 
-            public final class FragmentBuilder implements l.a.a.b.a.c {
-                public j.p.d.m_2 fragment;
+            public final class FragmentBuilder implements FragmentComponentBuilder {
+                public Fragment fragment;
 
                 private FragmentBuilder() {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    return new FragmentInjectorImpl(fragment);
                 }
             }
 
             public final class FragmentInjectorImpl extends BaseFeature {
-                public FragmentInjectorImpl(j.p.d.m_2 fragment) {
+                public FragmentInjectorImpl(Fragment fragment) {
                 }
 
                 @Override
@@ -144,14 +182,14 @@ public final class DaggerAppComponent extends BaseDelegate {
                 }
 
                 @Override
-                public void injectDaoToThird(HomeFragment instance) {
+                public void injectFragment(HomeFragment instance) {
                     FavouriteRepository repository = DaggerAppComponent.provideDao(DaggerAppComponent.this);
                     instance.favouriteRepo = repository;
                 }
 
                 @Override
-                public Set<s0.b> a() {
-                    return v.z();
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return internalFactoryFactory();
                 }
             }
         }
@@ -160,14 +198,25 @@ public final class DaggerAppComponent extends BaseDelegate {
         }
 
         @Override
-        public l.a.a.b.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder();
         }
 
-        public final class ActivityBuilder implements l.a.a.b.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
 
             private ActivityBuilder() {
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityComponent(activity);
             }
         }
     }

@@ -26,18 +26,20 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @SuppressWarnings("CheckResult")
     @Override
     public GlideOptions transform(Transformation<Bitmap> value) {
-        // The cast needs transform to return a GlideOptions.
+        // Calls A(value, true) directly instead of a superclass z. The cast needs A to return a
+        // GlideOptions.
         return (GlideOptions) super.transform(value);
     }
 
     @Override
     public GlideOptions clone() {
+        // clone and e_4 follow the same superclass path, so both return GlideOptions.
         return (GlideOptions) super.clone();
     }
 
     @Override
     public GlideOptions lock() {
-        // Sets the inherited locked flag and returns this same object.
+        // Sets the inherited flag A and returns this same object, without calling the superclass.
         return (GlideOptions) super.lock();
     }
 

@@ -29,7 +29,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Same call as listener(listener), under a readable name.
+     * Same call as E(listener), under a readable name.
      */
     public GlideRequest<TranscodeType> withRequestListener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest) super.listener(requestListener);
@@ -137,6 +137,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public GlideRequest<TranscodeType> transform(Transformation<Bitmap> value) {
+        // Calls A(value, true) directly, as GlideOptions.z does.
         return (GlideRequest) super.transform(value);
     }
 
@@ -157,7 +158,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public GlideRequest<TranscodeType> lock() {
-        // Sets the inherited locked flag and returns this same object, as GlideOptions.lock does.
+        // Sets the inherited flag A and returns this same object, without calling the superclass,
+        // as GlideOptions.l does.
         return (GlideRequest) super.lock();
     }
 

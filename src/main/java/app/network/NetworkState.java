@@ -67,6 +67,11 @@ public final class NetworkState {
         return "NetworkState(status=" + status + ", msg=" + msg + ")";
     }
 
+    /** Static form of Companion.failure, as Kotlin callers write it: NetworkState.failure(msg). */
+    public static NetworkState failure(String msg) {
+        return Companion.failure(msg);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {}
 

@@ -43,14 +43,14 @@ internal class PostDataSource(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         state.postValue(NetworkState.FAILED)
-        state.postValue(NetworkState.Companion.failure(exception.message ?: "unknown err"))
+        state.postValue(NetworkState.failure(exception.message ?: "unknown err"))
     }
 
     init {
         // a second handler is built here but never stored or used
         CoroutineExceptionHandler { _, exception ->
             state.postValue(NetworkState.FAILED)
-            state.postValue(NetworkState.Companion.failure(exception.message ?: "unknown err"))
+            state.postValue(NetworkState.failure(exception.message ?: "unknown err"))
         }
     }
 
@@ -108,13 +108,13 @@ internal class PostDataSource(
                 callback.onResult(data,before,after)
             }else{
                 state.postValue(NetworkState.FAILED)
-                state.postValue(NetworkState.Companion.failure("Oh snap! No content here."))
+                state.postValue(NetworkState.failure("Oh snap! No content here."))
             }
 
 
         }else{
                 state.postValue(NetworkState.FAILED)
-            state.postValue(NetworkState.Companion.failure("Something went wrong!"))
+            state.postValue(NetworkState.failure("Something went wrong!"))
         }
 
 
@@ -237,7 +237,7 @@ internal class PostDataSource(
                 val message = if (appliedFilter == "gif")
                     "Oh snap! No content here. Try different filters"
                 else "Oh snap! No content here."
-                state.postValue(NetworkState.Companion.failure(message))
+                state.postValue(NetworkState.failure(message))
             }
             return emptyList()
         } else {

@@ -3,7 +3,7 @@ package app.photo;
 import android.view.View;
 
 /**
- * The clicked view is ignored; every click pops the parent back stack.
+ * The clicked view is ignored; every click calls W() on L().
  */
 public final class BackClickListener implements View.OnClickListener {
     public final VideoFragment fragment;

@@ -10,7 +10,7 @@ public final class CloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * The whole close action is popping the fragment's parent back stack.
+     * The whole close action is the call L().W() on the fragment.
      */
     @Override
     public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Does nothing when player is null. Otherwise setPlayWhenReady(true) runs first, then prepare() on the player
- * read again from the field.
+ * Does nothing when player is null. Otherwise M0(true) runs first, then y0() on the player read
+ * again from the field.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final VideoFragment fragment;

@@ -52,7 +52,7 @@ public final class FullscreenTapListener extends GestureDetector.SimpleOnGesture
             }
             currentBinding.toolbar.animate().alpha(1.0F).start();
         } else {
-            videoFragment.enterFullscreen();
+            VideoFragment.enterFullscreen(videoFragment);
         }
         // The tap is always reported as consumed.
         return true;

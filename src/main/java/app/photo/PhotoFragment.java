@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,9 @@ import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.firestore.Ads;
 import com.raltarex.buzz.data.post.ImageResolution;
 import com.raltarex.buzz.data.post.PostData;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.transition.MaterialSharedAxis;
 
@@ -485,6 +487,27 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
         if (null != adView) {
             adView.destroy();
         }
+    }
+
+    // Static forms of the menu and tap actions, as the listeners call them.
+    public static void shareImage(PhotoFragment fragment) {
+        fragment.shareImage();
+    }
+
+    public static void openInBrowser(PhotoFragment fragment) {
+        fragment.openInBrowser();
+    }
+
+    public static void startDownload(PhotoFragment fragment) {
+        fragment.downloadWithPermission();
+    }
+
+    public static void showSystemUi(PhotoFragment fragment) {
+        fragment.showSystemUi();
+    }
+
+    public static void hideSystemUi(PhotoFragment fragment) {
+        fragment.hideSystemUi();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PhotoLoadListener implements RequestListener<Bitmap> {
         ProgressBar photoProgress = fragment.binding.photoProgress;
         photoProgress.setVisibility(View.GONE);
         Context context = fragment.getContext();
-        // The error toast is skipped when getContext() returns null.
+        // The error toast is skipped when A() returns null.
         if (context != null) {
             String message = fragment.getString(R.string.error_unable_to_load);
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();

@@ -17,9 +17,9 @@ public final class PhotoSingleTapListener implements OnOutsidePhotoTapListener {
     @Override
     public final void onOutsidePhotoTap(ImageView view) {
         if (fragment.isFullscreen) {
-            fragment.showSystemUi();
+            PhotoFragment.showSystemUi(fragment);
         } else {
-            fragment.hideSystemUi();
+            PhotoFragment.hideSystemUi(fragment);
         }
     }
 }

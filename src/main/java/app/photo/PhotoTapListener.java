@@ -17,9 +17,9 @@ public final class PhotoTapListener implements OnPhotoTapListener {
     @Override
     public final void onPhotoTap(ImageView view, float x, float y) {
         if (fragment.isFullscreen) {
-            fragment.showSystemUi();
+            PhotoFragment.showSystemUi(fragment);
         } else {
-            fragment.hideSystemUi();
+            PhotoFragment.hideSystemUi(fragment);
         }
     }
 }

@@ -6,26 +6,109 @@ import android.widget.ProgressBar;
 
 import com.raltarex.buzz.R;
 
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import java.util.List;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only onTracksChanged is overridden; the other callbacks keep their default no-op bodies.
- * onTracksChanged does the real work and ends by removing this listener from the stored player.
+ * Every callback except P hands straight to the matching static method on j1. P does the real work
+ * and ends by passing this listener to J0 on the stored player's d field.
  */
 public final class PlaybackStateListener implements Player.EventListener {
     public final VideoFragment fragment;
     public final SimpleExoPlayer trackSelector;
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    @Deprecated
+    public void onPlayerStateChanged(boolean z, int i) {
+        Player.EventListener.super.onPlayerStateChanged(z, i);
+    }
+
+    @Override
+    @Deprecated
+    public void onTimelineChanged(Timeline v, Object o, int i) {
+        Player.EventListener.super.onTimelineChanged(v, o, i);
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int i) {
+        Player.EventListener.super.onPlaybackStateChanged(i);
+    }
+
+    @Override
+    public void onMediaItemTransition(MediaItem y, int i) {
+        Player.EventListener.super.onMediaItemTransition(y, i);
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean z, int i) {
+        Player.EventListener.super.onPlayWhenReadyChanged(z, i);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters h) {
+        Player.EventListener.super.onPlaybackParametersChanged(h);
+    }
+
+    @Override
+    public void onIsLoadingChanged(boolean z) {
+        Player.EventListener.super.onIsLoadingChanged(z);
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean z) {
+        Player.EventListener.super.onIsPlayingChanged(z);
+    }
+
+    @Override
+    @Deprecated
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    }
+
+    @Override
+    @Deprecated
+    public void onLoadingChanged(boolean z) {
+        Player.EventListener.super.onLoadingChanged(z);
+    }
+
+    @Override
+    public void onRepeatModeChanged(int i) {
+        Player.EventListener.super.onRepeatModeChanged(i);
+    }
+
+    @Override
+    public void onStaticMetadataChanged(List<com.google.android.exoplayer2.metadata.Metadata> list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException o) {
+        Player.EventListener.super.onPlayerError(o);
+    }
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean z) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(z);
+    }
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
         Intrinsics.checkNotNullParameter(trackGroups, "trackGroups");
         Intrinsics.checkNotNullParameter(trackSelections, "trackSelections");
-        // When isEmpty() is true the loops are skipped, but the removeListener call at the end still runs.
+        // When b() is true the loops are skipped, but the J0 call at the end still runs.
         if (!trackGroups.isEmpty()) {
             int groupCount = trackGroups.length;
             for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
@@ -38,7 +121,7 @@ public final class PlaybackStateListener implements Player.EventListener {
                     // false for it.
                     if (mimeType != null) {
                         // the label is only available while the fragment is attached
-                        Context context = videoFragment.A();
+                        Context context = videoFragment.getContext();
                         Resources resources;
                         String audioLabel = null;
                         if (context != null && (resources = context.getResources()) != null) {
@@ -53,23 +136,44 @@ public final class PlaybackStateListener implements Player.EventListener {
                     // differs. Because this runs once per track, the last track examined decides
                     // the final value.
                     if (hasAudio) {
-                        ProgressBar progressBar = videoFragment.getBinding().progressVideo;
+                        ProgressBar progressBar = VideoFragment.getBinding(videoFragment).progressVideo;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressVideo");
                         progressBar.setVisibility(8);
                         this.fragment.isPageVisible = true;
                     } else {
-                        ProgressBar progressBar2 = videoFragment.getBinding().progressVideo;
+                        ProgressBar progressBar2 = VideoFragment.getBinding(videoFragment).progressVideo;
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressVideo");
                         progressBar2.setVisibility(8);
                         this.fragment.isPageVisible = false;
                     }
-                    // These two calls run once per track, not once per group or per onTracksChanged call.
-                    videoFragment.handleNsfwState();
-                    videoFragment.scheduleHide();
+                    // These two calls run once per track, not once per group or per P call.
+                    VideoFragment.handleNsfwState(videoFragment);
+                    VideoFragment.scheduleHide(videoFragment);
                 }
             }
         }
         this.trackSelector.removeListener(this);
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline v, int i) {
+        Player.EventListener.super.onTimelineChanged(v, i);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int i) {
+        Player.EventListener.super.onPositionDiscontinuity(i);
+    }
+
+    public void w(boolean z) {
+    }
+
+    @Override
+    public void onEvents(Player k, Player.Events b) {
+        Player.EventListener.super.onEvents(k, b);
+    }
+
+    public void z(boolean z) {
     }
 
     public PlaybackStateListener(VideoFragment videoFragment, SimpleExoPlayer player) {

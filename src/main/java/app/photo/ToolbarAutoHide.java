@@ -7,7 +7,7 @@ import app.databinding.VideoPlayerBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Enters fullscreen only when the fragment is not already fullscreen and toolbar.isOverflowMenuShowing() is false. The
+ * Enters fullscreen only when the fragment is not already fullscreen and toolbar.p() is false. The
  * binding is required only on that path.
  */
 public final class ToolbarAutoHide implements Runnable {
@@ -25,7 +25,7 @@ public final class ToolbarAutoHide implements Runnable {
             Toolbar toolbar = binding.toolbar;
             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
             if (!toolbar.isOverflowMenuShowing()) {
-                this.fragment.enterFullscreen();
+                VideoFragment.enterFullscreen(this.fragment);
             }
         }
     }

@@ -17,13 +17,13 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem it) {
         int itemId = it.getItemId();
         if (itemId == R.id.action_share) {
-            fragment.shareImage();
+            PhotoFragment.shareImage(fragment);
             return true;
         } else if (itemId == R.id.action_open_browser) {
-            fragment.openInBrowser();
+            PhotoFragment.openInBrowser(fragment);
             return true;
         } else if (itemId == R.id.action_download) {
-            fragment.downloadWithPermission();
+            PhotoFragment.startDownload(fragment);
             return true;
         } else {
             return false;

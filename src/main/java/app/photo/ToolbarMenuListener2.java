@@ -20,19 +20,19 @@ public final class ToolbarMenuListener2 implements Toolbar.OnMenuItemClickListen
         boolean handled;
         Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         if (menuItem.getItemId() == R.id.action_download) {
-            this.fragment.downloadVideo();
+            VideoFragment.downloadVideo(this.fragment);
             handled = true;
         } else {
             handled = false;
         }
         if (menuItem.getItemId() == R.id.action_share) {
-            this.fragment.shareLink();
+            VideoFragment.shareLink(this.fragment);
             handled = true;
         }
         if (menuItem.getItemId() != R.id.action_open_browser) {
             return handled;
         }
-        this.fragment.openInBrowser();
+        VideoFragment.openInBrowser(this.fragment);
         return true;
     }
 

@@ -9,9 +9,9 @@ public final class ToolbarVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Hides the system UI only when not fullscreen and toolbar.isOverflowMenuShowing() is false.
+        // Hides the system UI only when not fullscreen and toolbar.p() is false.
         if (!fragment.isFullscreen && !fragment.binding.toolbar.isOverflowMenuShowing()) {
-            fragment.hideSystemUi();
+            PhotoFragment.hideSystemUi(fragment);
         }
     }
 }

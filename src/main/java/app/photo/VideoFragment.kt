@@ -200,4 +200,15 @@ class VideoFragment : Fragment() {
         binding.adViewContainer.removeAllViews()
         adView?.destroy()
     }
+
+    /** Static forms of the actions, as the Java listeners call them. */
+    companion object {
+        @JvmStatic fun getBinding(fragment: VideoFragment) = fragment.binding
+        @JvmStatic fun enterFullscreen(fragment: VideoFragment) = fragment.enterFullscreen()
+        @JvmStatic fun scheduleHide(fragment: VideoFragment) = fragment.scheduleHide()
+        @JvmStatic fun handleNsfwState(fragment: VideoFragment) = fragment.handleNsfwState()
+        @JvmStatic fun downloadVideo(fragment: VideoFragment) = fragment.downloadVideo()
+        @JvmStatic fun shareLink(fragment: VideoFragment) = fragment.shareLink()
+        @JvmStatic fun openInBrowser(fragment: VideoFragment) = fragment.openInBrowser()
+    }
 }

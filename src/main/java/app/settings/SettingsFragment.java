@@ -71,7 +71,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
       super.onResume();
       Preference screen = getPreferenceScreen();
       Intrinsics.checkExpressionValueIsNotNull(screen, "preferenceScreen");
-      // This registration is paired with the unregistration in onPause. Keep the two balanced.
+      // This registration is paired with the unregistration in y0. Keep the two balanced.
       screen.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
    }
 

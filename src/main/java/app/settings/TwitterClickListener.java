@@ -21,7 +21,7 @@ public final class TwitterClickListener implements Preference.OnPreferenceClickL
       intent.setData(Uri.parse("twitter://user?screen_name=example_user"));
       Context context = this.fragment.requireContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-      // resolveActivity is null when no installed activity handles the URI, so startActivity only receives an
+      // resolveActivity is null when no installed activity handles the URI, so b1 only receives an
       // intent that resolved.
       if (intent.resolveActivity(context.getPackageManager()) == null) {
          intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/example_user"));

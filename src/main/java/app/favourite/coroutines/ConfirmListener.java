@@ -1,7 +1,7 @@
 package app.favourite.coroutines;
 
 /**
- * inject() in HiltFragmentBase casts generatedComponent() to this type, so it must return one.
+ * inject() in HiltFragmentBase casts f() to this type, so f() must return one.
  */
 public interface ConfirmListener {
     void injectDaoToFirst(FavouriteFragment favouriteFragment);

@@ -15,7 +15,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         FavouritePost favouritePost = this.post;
         // Fields a favourite does not store are passed as null, 0 or false. The post URL fills
         // three slots, including the ImageResolution.
-        this.listener.onItemClick(new PostData(favouritePost.getId(), favouritePost.getTitle(), null, null, favouritePost.getName(), null, favouritePost.getDomain(), favouritePost.getUrl(), favouritePost.getPermalink(), 0, 0L, null, null, null, null, favouritePost.isVideo(), favouritePost.getPalette(), null, false, null, favouritePost.getVideoUrl(), false, favouritePost.getUrl(), new ImageResolution(favouritePost.getUrl(), 0, 0, 6, null), null, 19824172, null));
+        this.listener.onItemClick(new PostData(favouritePost.getId(), favouritePost.getTitle(), "", "", favouritePost.getName(), "", favouritePost.getDomain(), favouritePost.getUrl(), favouritePost.getPermalink(), 0, 0L, null, null, null, null, favouritePost.isVideo(), favouritePost.getPalette(), "", false, "", favouritePost.getVideoUrl(), false, favouritePost.getUrl(), new ImageResolution(favouritePost.getUrl(), 0, 0), null));
     }
 
     public FavouriteClickListener(FavouritePost favouritePost, FavouritesAdapter.ItemListener itemListener) {

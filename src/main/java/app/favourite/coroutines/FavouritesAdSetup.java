@@ -47,7 +47,7 @@ public final class FavouritesAdSetup extends kotlin.jvm.internal.Lambda implemen
                     favouriteFragment.cache = new HashMap<>();
                 }
                 View view = (View) favouriteFragment.cache.get(containerId);
-                // If the root view is null the view stays null and is not cached, so a later call looks
+                // If root O is null the view stays null and is not cached, so a later call looks
                 // it up again.
                 if (view == null) {
                     View root = favouriteFragment.getView();

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.CoreExtensionsKt;
 import app.main.ViewIds;
 import app.paging.PostDiffCallback;
 
@@ -16,6 +15,8 @@ import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.post.FavouritePost;
 import com.raltarex.buzz.data.post.PostData;
 import com.raltarex.buzz.data.post.PostDataParent;
+
+import app.core.CoreExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +54,9 @@ public final class FavouritesAdapter extends PagedListAdapter<PostDataParent, Re
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        // The cast holds because onCreateViewHolder always creates a ViewHolder.
+        // The cast holds because h always creates a ViewHolder.
         final ViewHolder viewHolder = (ViewHolder) holder;
-        // position must be below favourites.size(), which getItemCount() reports as the item count.
+        // position must be below favourites.size(), which c() reports as the item count.
         FavouritePost favouritePost = this.favourites.get(position);
         ItemListener itemListener = this.listener;
         Intrinsics.checkParameterIsNotNull(favouritePost, "favouritePost");

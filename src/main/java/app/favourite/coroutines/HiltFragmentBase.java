@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * getContext() returns the wrapper, which stays null until the first attach.
+ * A() returns the wrapper, which stays null until the first attach.
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     @Override
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
     }
 
-    @Override // GeneratedComponentManager
+    @Override // l.a.b.b
     public final Object generatedComponent() {
         // Double-checked creation. The volatile field stops another thread from seeing a partly
         // built manager.
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        // Falls back to the default factory when Hilt returns null.
+        // Falls back to super.i() when R returns null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 

@@ -3,7 +3,7 @@ package app.favourite.coroutines;
 import android.view.View;
 
 /**
- * The clicked view is ignored; each click pops the parent fragment manager's back stack.
+ * The clicked view is ignored; each click calls X() on L().
  */
 public final class NavigateClickListener implements View.OnClickListener {
     public final FavouriteFragment fragment;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument Kotlin lambda that loads the profile banner at most once per fragment.
  */
-public final class BannerAdLoader extends Lambda implements Function0<Unit> {
+public final class BannerAdLoader extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileFragment fragment;
 
     public BannerAdLoader(ProfileFragment fragment) {

@@ -1,7 +1,6 @@
 package app.profile.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.network.getUserInfo
 import com.raltarex.buzz.data.post.UserInfo
 
 /**

@@ -7,7 +7,7 @@ import app.network.NetworkState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkStateObserver implements Observer<NetworkState> {
+public final class NetworkStateObserver<T> implements Observer<NetworkState> {
 
     public final ProfileFragment fragment;
 

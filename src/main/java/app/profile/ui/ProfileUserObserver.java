@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.raltarex.buzz.data.post.User;
 import com.raltarex.buzz.data.post.UserInfo;
 
-import j.d0.t_2;
+import app.utils.ViewExtensionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -32,7 +32,7 @@ public final class ProfileUserObserver implements Observer<UserInfo> {
         user = new User(user.getId(), user.getName(), StringsKt.replace(user.getProfileImageUrl(), "amp;", "", false), user.getTotalPost(), user.getTotalAwards(), user.getTotalComments());
         fragment.user = user;
         AppCompatImageView profileImage = fragment.getBinding().profileImage;
-        t_2.M0(profileImage, fragment.user != null ? fragment.user.getProfileImageUrl() : null);
+        ViewExtensionsKt.loadImage(profileImage, fragment.user != null ? fragment.user.getProfileImageUrl() : null);
         fragment.updatePostsView();
         fragment.updateAwardsView();
         fragment.updateCommentsView();

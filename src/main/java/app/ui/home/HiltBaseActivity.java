@@ -2,45 +2,50 @@ package app.ui.home;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.raltarex.buzz.ui.main.HomeActivity;
 
-import j.s.s0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only HomeActivity may extend this, because onCreate casts this to HomeActivity and any other
  * subclass throws ClassCastException.
  */
-public abstract class HiltBaseActivity extends j.b.k.l_2 implements l.a.b.b<Object> {
-    public volatile l.a.a.b.c.a componentManager;
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The field is volatile, so the double check creates the component manager once even when
         // several threads race.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public s0.b i() {
-        s0.b factory = k.g.a.c0.a.Q(k.g.a.c0.a.N(this, l.a.a.b.b.a.class).a());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         if (factory != null) {
             return factory;
         }
-        return super.i();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the injected fields are already set during it.
-        HomeActivityInjector injector = (HomeActivityInjector) f();
+        HomeActivityInjector injector = (HomeActivityInjector) generatedComponent();
         injector.injectActivity((HomeActivity) this);
         super.onCreate(savedInstanceState);
     }

@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import j.s.s0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only HomeFragment may extend this, because ensureContextWrapper casts this to HomeFragment.
  */
-public abstract class HiltBaseFragment extends j.p.d.m_2 implements l.a.b.b<Object> {
-    public volatile l.a.a.b.c.e componentManager;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public ContextWrapper hiltContext;
@@ -23,32 +29,32 @@ public abstract class HiltBaseFragment extends j.p.d.m_2 implements l.a.b.b<Obje
      */
     public final void ensureContextWrapper() {
         if (hiltContext == null) {
-            hiltContext = new l.a.a.b.c.f(super.A(), this);
-            FragmentInjector injector = (FragmentInjector) f();
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             injector.injectFragment((HomeFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void f0(Activity activity) {
-        M = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A repeated attach must come from the same activity the existing wrapper was built for; a
         // different activity fails this check.
-        k.g.a.c0.a.w(
+        Preconditions.checkState(
                 hiltContext == null
-                        || l.a.a.b.c.e.b(hiltContext) == activity,
+                        || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Injection happens here on the first attach.
@@ -56,30 +62,30 @@ public abstract class HiltBaseFragment extends j.p.d.m_2 implements l.a.b.b<Obje
     }
 
     @Override
-    public s0.b i() {
-        s0.b factory = k.g.a.c0.a.R(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         if (factory != null) {
             return factory;
         }
-        return super.i();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater r0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Each call builds a new wrapper around J()'s inflater and this fragment.
-        LayoutInflater inflater = J();
-        return LayoutInflater.from(new l.a.a.b.c.f(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // This stays null until ensureContextWrapper has run.
         return hiltContext;
     }
 
     @Override
-    public void g0(Context context) {
-        super.g0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The wrapper reads super.A(), so it is built only after super.g0 has run.
         ensureContextWrapper();
     }

@@ -50,7 +50,6 @@ import app.favourite.FavouriteRepository
 import app.main.Analytics
 import app.network.ApiFactory
 import app.network.Status
-import app.network.getUserInfo
 import app.profile.ui.ProfileFragment
 import app.settings.SettingsFragment
 import app.photo.PhotoFragment
@@ -72,7 +71,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
     override fun onPostImageBound(view: View, item: PostData?) {
 
         val fragmentParams = if (item!!.isGif) {
-            // The ads_config entry is whatever mainViewModel.adData holds at click time, possibly
+            // The ads_config entry is whatever mainViewModel.items holds at click time, possibly
             // not yet loaded.
             bundleOf(
                 Pair("post_data", item),

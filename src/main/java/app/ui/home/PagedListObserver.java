@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +15,8 @@ import com.raltarex.buzz.R;
 import com.raltarex.buzz.data.category.CategoryData;
 import com.raltarex.buzz.data.post.PostDataParent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import androidx.lifecycle.Observer;
 
 import app.buzz.core.ContentPrefs;
 import app.databinding.FragmentHomeBinding;
@@ -105,7 +107,7 @@ public final class PagedListObserver<T> implements Observer<PagedList<PostDataPa
                     // passed in.
                     baseDialogBinding.changeSettingsButton.setOnClickListener(new FragmentDismissClickListener(0, homeFragment));
                     baseDialogBinding.cancelButton.setOnClickListener(new FragmentDismissClickListener(1, homeFragment));
-                    AlertDialog dialog_ = homeFragment.loadingDialog;
+                    Dialog dialog_ = homeFragment.loadingDialog;
                     if (dialog_ != null) {
                         // The dismiss listener is attached after show(), and it hides the blur and
                         // releases loadingDialog.

@@ -3,10 +3,11 @@ package app.ui.home;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raltarex.buzz.R;
+
+import androidx.lifecycle.Observer;
 
 import app.databinding.FragmentHomeBinding;
 import app.network.NetworkState;

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoader (native ads): it never loads an ad. Each loadAd/loadAds
 // call reports one failed load ("no ad service here") to the AdListener given to the Builder, on the
-// main looper; isLoading() is true from the call until that report.
+// main looper; isLoading() is true from the call until that report. Made by its Builder, or from the
+// loader the SDK's internal builder chain builds (NativeAdLoader builds through it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.internal.ads.wi2;
 
 public class AdLoader {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -16,6 +18,11 @@ public class AdLoader {
 
     private AdLoader(Builder builder) {
         this.adListener = builder.adListener;
+    }
+
+    /** Wraps the internal loader that the SDK's internal builder chain (wi2.b5) builds. */
+    public AdLoader(Context context, wi2.Loader loader) {
+        this.adListener = loader.adListener;
     }
 
     public void loadAd(AdRequest adRequest) {

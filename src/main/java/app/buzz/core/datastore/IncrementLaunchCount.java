@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.raltarex.buzz.util.datastore.PrefStore$incrementAppLaunchCounter$2", f = "PrefStore.kt", l = {}, m = "invokeSuspend"
 )
-public final class IncrementLaunchCount extends SuspendLambda implements Function2 {
+public final class IncrementLaunchCount extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * Reads the launch count from a preferences snapshot; a missing counter is read as 1, as below.
    */
@@ -50,7 +50,7 @@ public final class IncrementLaunchCount extends SuspendLambda implements Functio
   @Override
   public final Object invoke(Object p1, Object p2) {
     // Binds the store, then runs the body at once.
-    return ((IncrementLaunchCount) this.create((Object) (MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((IncrementLaunchCount) (Continuation) this.create((Object) (MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   public IncrementLaunchCount(Continuation completion) {

@@ -33,7 +33,9 @@ public final class PostDatabase_Impl extends PostDatabase {
                 if (PostDatabase_Impl.this.mCallbacks != null) {
                     int size = PostDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PostDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
+                        if (PostDatabase_Impl.this.mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }
@@ -54,14 +56,16 @@ public final class PostDatabase_Impl extends PostDatabase {
                 if (PostDatabase_Impl.this.mCallbacks != null) {
                     int size = PostDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        PostDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
+                        if (PostDatabase_Impl.this.mCallbacks.get(i) == null) {
+                            throw null;
+                        }
                     }
                 }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The handle is stored before internalInitInvalidationTracker(db) and the callbacks run, so they can
+                // The handle is stored before i(db) and the per-entry a(db) calls run, so they can
                 // already reach it through this instance.
                 PostDatabase_Impl.this.mDatabase = db;
                 PostDatabase_Impl.this.internalInitInvalidationTracker(db);

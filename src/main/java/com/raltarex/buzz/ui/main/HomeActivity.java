@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -18,6 +19,9 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.util.workmanager.NotifyWork;
@@ -45,6 +49,7 @@ import app.category.viewmodel.CategoryViewModel;
 import app.buzz.core.ThemePrefs;
 import app.buzz.core.datastore.PrefStore;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -113,7 +118,7 @@ public final class HomeActivity extends HiltBaseActivity {
             // The container is cast to FrameLayout, so R.id.parent_container must be a FrameLayout
             // in the layout.
             Snackbar snackbar = Snackbar.make((FrameLayout) view, homeActivity.getString(R.string.new_update_available), 0);
-            // 8000 ms replaces the 0 duration passed to Snackbar.make.
+            // 8000 ms replaces the 0 duration passed to Snackbar.i.
             snackbar.setDuration(8000);
             Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(parent_con…H_LONG).setDuration(8000)");
             snackbar.setAction(homeActivity.getString(R.string.txt_update), new ActivityClickListener(homeActivity));
@@ -127,7 +132,7 @@ public final class HomeActivity extends HiltBaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         int backStack = fragmentManager.getBackStackEntryCount();
         // onCreate puts exactly one entry on the back stack, so only entries beyond that one are
-        // popped. With one entry or none, the back-press dispatcher runs instead.
+        // popped. With one entry or none, n.b() runs instead.
         if (backStack > 1) {
             getSupportFragmentManager().popBackStack();
         } else {
@@ -209,16 +214,17 @@ public final class HomeActivity extends HiltBaseActivity {
             HashMap hashMap = new HashMap();
             // The input data passes buzz_notification_id = 0 to NotifyWork.
             hashMap.put("buzz_notification_id", 0);
-            Data data = new Data.Builder().putAll(hashMap).build();
+            Data data = new Data(hashMap);
+            Data.toByteArrayInternal(data);
             Intrinsics.checkExpressionValueIsNotNull(data, "Data.Builder().putInt(NOTIFICATION_ID, 0).build()");
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
             constraintsBuilder.setRequiresBatteryNotLow(true);
             Constraints constraints = constraintsBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  …rue)\n            .build()");
-            OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(NotifyWork.class).setInitialDelay(delay, TimeUnit.MILLISECONDS);
+            WorkRequest.Builder workBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(NotifyWork.class).setInitialDelay(delay, TimeUnit.MILLISECONDS);
             workBuilder.setConstraints(constraints);
             workBuilder.setInputData(data);
-            OneTimeWorkRequest workRequest = workBuilder.build();
+            WorkRequest workRequest = workBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(workRequest, "OneTimeWorkRequest.Build…etInputData(data).build()");
             OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
             WorkManager workManager = WorkManager.getInstance(this);

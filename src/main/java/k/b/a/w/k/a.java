@@ -26,7 +26,7 @@ public final class a {
     }
 
     /**
-     * Creates a Pools.SynchronizedPool holding up to size entries. When it is empty, instances come from factory.
+     * Creates a j.i.l.d holding up to size entries. When it is empty, instances come from factory.
      */
     public static <T extends d> Pools.Pool<T> a(int size, b<T> factory) {
         Pools.SynchronizedPool pool = new Pools.SynchronizedPool(size);

@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (named as the decompiled code calls it):
+// the context task App.onCreate wraps (ObjectWrapper) and hands to the settings service.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class wk2 {
+    final xk2 settingManager;
+    final Context context;
+
+    public wk2(xk2 settingManager, Context context) {
+        this.settingManager = settingManager;
+        this.context = context;
+    }
+}
