@@ -7,11 +7,12 @@ import app.network.NetworkState;
 import app.paging.PostDataSource;
 
 /** Maps a post data source to its network state */
-public final class ResultMapper implements Function<PostDataSource, LiveData<NetworkState>> {
-    public static final ResultMapper INSTANCE = new ResultMapper();
+public final class ResultMapper<I, O> implements Function<PostDataSource, LiveData<NetworkState>> {
+    public static final ResultMapper INSTANCE = new ResultMapper<>();
 
     @Override
     public LiveData<NetworkState> apply(PostDataSource input) {
-        return input.state;
+        // The input must be a PostDataSource. Any other type throws ClassCastException.
+        return ((PostDataSource) input).state;
     }
 }

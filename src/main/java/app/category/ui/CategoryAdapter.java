@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * These values must match what CategoryData.getType returns, because onCreateViewHolder
+     * These values must match what CategoryData.getViewType returns, because onCreateViewHolder
      * rejects anything else.
      */
     private final int VIEW_TYPE_HEADER = 0;

@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // holder.getItemViewType() is read when the click happens, not when the listener was created.
+        // holder.f_3 is read when the click happens, not when the listener was created.
         this.listener.onCategoryClick(this.holder.getItemViewType(), this.data);
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.startup.InitializationProvider;
+
 import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.junit.Test;
@@ -22,6 +24,8 @@ public class HomeActivityTest {
 
     @Test
     public void homeScreenShowsToolbarAndThreeTabs() {
+        // The host starts the providers the manifest declares (here: WorkManager's initializer).
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.raltarex.buzz.androidx-startup");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.junit.Test;
@@ -28,6 +30,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The host starts the providers the manifest declares (here: WorkManager's initializer).
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.raltarex.buzz.androidx-startup");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();

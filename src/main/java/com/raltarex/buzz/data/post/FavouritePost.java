@@ -82,7 +82,7 @@ public final class FavouritePost {
     }
 
     /**
-     * Each String argument goes through Intrinsics.checkParameterIsNotNull with its own parameter name before any field
+     * Each String argument goes through Intrinsics.f with its own parameter name before any field
      * is assigned. isVideo and palette are primitives and are not checked.
      */
     public FavouritePost(String id, String name, String title, String thumbnailUrl, String url, boolean isVideo, String permalink, int palette, String videoUrl, String domain) {
