@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 
 import androidx.core.content.FileProvider;

@@ -6,71 +6,53 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.raltarex.buzz.R;
 
 /**
- * Binds fragment_photo, which has no variables.
+ * Binds fragment_photo, which has no variables: the root is slot 0, photoView 1, photoProgress 2,
+ * toolbar 3 and ad_view_container 4.
  */
-public class PhotoLayoutBindingImpl extends PhotoLayoutBinding  {
-
+public class PhotoLayoutBindingImpl extends PhotoLayoutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
     static {
-        sViewsWithIds.put(R.id.photoView, 1);
-        sViewsWithIds.put(R.id.photoProgress, 2);
-        sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(R.id.ad_view_container, 4);
+        int slot = 1;
+        for (int id : new int[] {R.id.photoView, R.id.photoProgress, R.id.toolbar, R.id.ad_view_container}) {
+            sViewsWithIds.put(id, slot++);
+        }
     }
 
+    /** All bits set until the constructor's invalidateAll(), 1 while a rebind is pending, 0 after. */
     public long dirtyFlags = -1;
 
-    public PhotoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 5 slots: 1 through 4 from the table, plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    public PhotoLayoutBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private PhotoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FrameLayout) bindings[4], (ConstraintLayout) bindings[0], (ProgressBar) bindings[2], (PhotoView) bindings[1], (Toolbar) bindings[3]
-
-        );
-        this.parentLayoutPhoto.setTag(null);
+    private PhotoLayoutBindingImpl(DataBindingComponent component, View root, Object[] views) {
+        super(component, root, 0, (FrameLayout) views[4], (ConstraintLayout) views[0],
+                (ProgressBar) views[2], (PhotoView) views[1], (Toolbar) views[3]);
+        parentLayoutPhoto.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    /**
-     * Clear all the dirty flags
-     */
     @Override
     public void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+        synchronized (this) { dirtyFlags = 0; }
     }
 
-    /**
-     * Check whether there are pending bindings
-     */
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if(dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+        synchronized (this) { return dirtyFlags != 0; }
     }
 
-    /**
-     * Invalidate all variables and refresh all bindings
-     */
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            //Mark all bindings dirty (this layout has no variables)
-            dirtyFlags = 1;
-        }
+        synchronized (this) { dirtyFlags = 1; }
         requestRebind();
     }
 }

@@ -53,7 +53,7 @@ public class ProfileBinding extends CollapsingListLayoutBinding  {
     }
 
     /**
-     * All bits are set until the constructor calls invalidateAll(), which narrows this to 1. The initializer
+     * All bits are set until the constructor calls e(), which narrows this to 1. The initializer
      * runs only after the super constructor returns.
      */
     public long dirtyFlags = -1;

@@ -66,7 +66,7 @@ public class SearchBinding extends FragmentSearchBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Nonzero means bindings are pending. After construction this is 1 until executeBindings() clears
+            // Nonzero means bindings are pending. After construction this is 1 until a() clears
             // it.
             if(dirtyFlags != 0) {
                 return true;

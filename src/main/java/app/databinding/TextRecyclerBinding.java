@@ -44,7 +44,7 @@ public class TextRecyclerBinding extends TextRecyclerBaseBinding  {
      */
     @Override
     public void executeBindings() {
-        // Zero makes hasPendingBindings() report nothing pending until invalidateAll() runs again.
+        // Zero makes d() report nothing pending until e() runs again.
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -15,9 +15,11 @@ public final class FavouriteRepository {
     /**
      * If the DAO call suspends, the suspension marker is returned unchanged so the caller resumes
      * later. Otherwise the result is Unit.
+     * Despite its name it deletes the post, as the first commit's code does (its only caller
+     * there, RemovePostContinuation, removes a post).
      */
     public Object addFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
-        Object result = favouriteDao.insert(post, continuation);
+        Object result = favouriteDao.delete(post, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -37,5 +39,15 @@ public final class FavouriteRepository {
 
     public Object removeFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
         return favouriteDao.delete(post, continuation);
+    }
+
+    /** The name FavouriteFragment uses for removeFavourite. */
+    public Object deletePost(FavouritePost post, Continuation<? super Unit> continuation) {
+        return removeFavourite(post, continuation);
+    }
+
+    /** The name the fragments use for favouriteDao (Kotlin reads it as `dao`). */
+    public FavouritePostDao getDao() {
+        return favouriteDao;
     }
 }

@@ -32,8 +32,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 
-import java.util.Collections;
 import java.util.Set;
+
+import java.util.Collections;
 
 /**
  * Component that builds one PostDatabase per instance, on first use, and gives each injected

@@ -3,13 +3,13 @@ package app.main;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -40,7 +40,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     public GlideOptions lock() {
         // Sets the inherited flag A and returns this same object, without calling the superclass.
-        return (GlideOptions) super.lock();
+        super.lock();
+        return this;
     }
 
     /**

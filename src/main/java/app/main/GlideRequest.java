@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -12,9 +14,7 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
@@ -51,12 +51,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
-        return (GlideRequest) super.apply(options);
-    }
-
-    @Override
     public GlideRequest<TranscodeType> load(Object value) {
+        // Forwards to P rather than to super.O.
         return (GlideRequest) super.load(value);
     }
 
@@ -68,6 +64,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> value) {
         return (GlideRequest) super.transition(value);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        // Routes to super.G_2, not super.b, so b and G_2 apply options the same way.
+        return (GlideRequest) super.apply(options);
     }
 
     @Override
@@ -160,7 +162,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     public GlideRequest<TranscodeType> lock() {
         // Sets the inherited flag A and returns this same object, without calling the superclass,
         // as GlideOptions.l does.
-        return (GlideRequest) super.lock();
+        super.lock();
+        return this;
     }
 
     @Override

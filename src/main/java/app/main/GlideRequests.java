@@ -19,13 +19,13 @@ public class GlideRequests extends RequestManager {
 
     @Override
     protected void setRequestOptions(RequestOptions options) {
-        // Options that are not GlideOptions go through apply on a new GlideOptions, so the superclass
+        // Options that are not GlideOptions go through b on a new GlideOptions, so the superclass
         // always receives that type.
         super.setRequestOptions(!(options instanceof GlideOptions) ? (new GlideOptions()).apply(options) : options);
     }
 
-    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        super(glide, lifecycle, treeNode, context);
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
+        super(glide, lifecycle, requestTracker, context);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
-        // Builds the GlideRequest here so that as returns this subclass. It uses the inherited
-        // fields glide and context.
+        // Builds the GlideRequest here so that i returns this subclass. It uses the inherited
+        // fields h_2 and i.
         return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 }

@@ -10,12 +10,17 @@ import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +29,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -75,17 +81,16 @@ public final class ApiFactory {
         ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
-        Gson gson = new GsonBuilder().create();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // Retrofit instance for the Reddit base URL
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         Call.Factory callFactory = Objects.requireNonNull(
                 (Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null");
+        Objects.requireNonNull("https://www.reddit.com/", "baseUrl == null");
         // The base URL is read from the setting buzz.api.url.
-        String baseUrlText = System.getProperty("buzz.api.url", "https://www.reddit.com/");
-        Objects.requireNonNull(baseUrlText, "baseUrl == null");
-        HttpUrl baseUrl = HttpUrl.get(baseUrlText);
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("buzz.api.url", "https://www.reddit.com/"));
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -94,12 +99,21 @@ public final class ApiFactory {
         }
         converterFactories.add((Converter.Factory) Objects.requireNonNull(GsonConverterFactory.create(gson), "factory == null"));
         Call.Factory retrofitCallFactory = callFactory == null ? new OkHttpClient() : callFactory;
-        // Retrofit.Builder adds the call adapters (user factories, then CompletableFuture on Java 8,
-        // then the default) and puts BuiltInConverters first, so raw body types are handled before
-        // Gson sees them, and Optional last.
+        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
+        // Retrofit uses the first factory that accepts a return type. The order is user factories,
+        // then CompletableFuture (Java 8 only), then the default.
+        ArrayList allConverterFactories = new ArrayList<>();
+        // BuiltInConverters comes first, so raw body types are handled before Gson sees them.
+        allConverterFactories.addAll(converterFactories);
+        List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
+        List unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
+        // Retrofit.Builder adds the built-in, default and Java 8 call adapters and converters.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().callFactory(retrofitCallFactory).baseUrl(baseUrl);
-        for (Object factory : converterFactories) {
+        for (Object factory : unmodifiableConverterFactories) {
             retrofitBuilder.addConverterFactory((Converter.Factory) factory);
+        }
+        for (Object factory : unmodifiableCallAdapterFactories) {
+            retrofitBuilder.addCallAdapterFactory((CallAdapter.Factory) factory);
         }
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -125,6 +139,8 @@ public final class ApiFactory {
             }
             Collections.addAll(deque, candidate.getInterfaces());
         }
+        // Retrofit is built with validateEagerly false, so this is skipped and each method is
+        // parsed on its first call.
         // Every call on the returned object is routed to the handler built from retrofit and
         // RedditApi.
         Object service = retrofit.create(RedditApi.class);

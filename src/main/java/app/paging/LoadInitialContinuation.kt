@@ -1,6 +1,7 @@
 package app.paging
 
 import androidx.paging.PageKeyedDataSource
+import com.raltarex.buzz.data.post.PostData
 import com.raltarex.buzz.data.post.PostDataParent
 
 internal class LoadInitialContinuation(

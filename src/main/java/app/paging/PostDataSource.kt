@@ -200,14 +200,14 @@ internal class PostDataSource(
                 "all" -> {
                     if (isVideoHostUrl(post.url) && hasVideo(post)) {
                         PostUrlHelper.applyPreferredResolution(post)
-                        post.isGif = true
+                        post.gif = true
                         post.palette = 1
                         postList.add(PostDataParent(post))
                     }
 
                     if (isImageUrl(post.url)) {
                         PostUrlHelper.applyPreferredResolution(post)
-                        post.isGif = false
+                        post.gif = false
                         postList.add(PostDataParent(post))
                     }
                 }
@@ -215,7 +215,7 @@ internal class PostDataSource(
                     if (isVideoHostUrl(post.url)  && hasVideo(post)) {
                         PostUrlHelper.applyPreferredResolution(post)
                         post.palette = 1
-                        post.isGif = true
+                        post.gif = true
                         postList.add(PostDataParent(post))
                     }
                     appliedFilter = "gif"
@@ -223,7 +223,7 @@ internal class PostDataSource(
                 "image" -> {
                     if (isImageUrl(post.url)) {
                         PostUrlHelper.applyPreferredResolution(post)
-                        post.isGif = false
+                        post.gif = false
                         postList.add(PostDataParent(post))
                     }
                 }
@@ -280,3 +280,6 @@ internal class PostDataSource(
     }
 
 }
+
+/** isGif under the name the filter code uses. */
+private var PostData.gif: Boolean get() = isGif; set(value) { isGif = value }

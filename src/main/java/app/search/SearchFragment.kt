@@ -85,7 +85,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
         }
     }
 
-    fun showNoResults() {
+    private fun showNoResults() {
 
         binding.group.visibility = VISIBLE
         binding.noResultText.text = getString(R.string.no_result_txt)
@@ -93,7 +93,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
 
     }
 
-    fun showSearchResults(arrayList: ArrayList<PostSearchApi.Data.Children.PostSearch>) {
+    private fun showSearchResults(arrayList: ArrayList<PostSearchApi.Data.Children.PostSearch>) {
 
         if (arrayList.isEmpty()) {
             binding.recyclerViewSearchList.visibility = GONE
@@ -176,7 +176,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
     // These methods are called from the nested classes
 
 
-    fun updateClearButton(charSequence: CharSequence) {
+    private fun updateClearButton(charSequence: CharSequence) {
 
 
         var ivClear: ImageView = binding.toolbarSearch.findViewById(ViewIds.ivSearchClear)
@@ -442,5 +442,10 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
         imm.hideSoftInputFromWindow(searchView.windowToken, 0)
     }
 
-
+    /** Entry points for the Java SearchResultObserver and SearchTextWatcher. */
+    companion object {
+        @JvmStatic fun showNoResults(fragment: SearchFragment) = fragment.showNoResults()
+        @JvmStatic fun showSearchResults(fragment: SearchFragment, arrayList: ArrayList<PostSearchApi.Data.Children.PostSearch>) = fragment.showSearchResults(arrayList)
+        @JvmStatic fun updateClearButton(fragment: SearchFragment, charSequence: CharSequence) = fragment.updateClearButton(charSequence)
+    }
 }

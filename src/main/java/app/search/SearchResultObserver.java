@@ -22,12 +22,12 @@ public final class SearchResultObserver implements Observer<PostSearchApi> {
          }
 
          if (!results.isEmpty()) {
-            this.fragment.showSearchResults(new ArrayList<>(results));
+            SearchFragment.showSearchResults(this.fragment, new ArrayList<>(results));
             return;
          }
       }
 
-      this.fragment.showNoResults();
+      SearchFragment.showNoResults(this.fragment);
    }
 
    public SearchResultObserver(SearchFragment fragment) {

@@ -31,7 +31,7 @@ public final class SearchTextWatcher implements TextWatcher {
    public void onTextChanged(CharSequence cs, int start, int before, int count) {
       Intrinsics.checkParameterIsNotNull(cs, "s");
       // This runs for every change, including texts too short to search.
-      this.fragment.updateClearButton(cs);
+      SearchFragment.updateClearButton(this.fragment, cs);
       SearchFragment searchFragment = this.fragment;
       // Queries of more than two characters start a search, shorter ones reset the list
       if (cs.length() > 2) {

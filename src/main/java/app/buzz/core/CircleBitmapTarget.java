@@ -81,6 +81,7 @@ public final class CircleBitmapTarget extends BitmapImageViewTarget {
 
       circularBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, resource);
       circularBitmapDrawable.setCircular(true);
+      circularBitmapDrawable.invalidateSelf();
     }
 
     // This is null when resource is null, which clears the view.

@@ -61,9 +61,9 @@ class ListingViewModel : ViewModel() {
     private val results: LiveData<PostResult> = map(searchQuery) {
         // Each new searchQuery value builds a fresh API instance, page source and paged list, and
         // repository.pagedList is replaced.
-        repository.api = ApiFactory.create()
+        repository.mAPIInstance = ApiFactory.create()
         val sourceFactory = PostPageSource(
-            repository.api,
+            repository.mAPIInstance,
             it,
             page,
             filter,
@@ -127,7 +127,7 @@ class ListingViewModel : ViewModel() {
     val subredditLiveData = queryChannel.asFlow()
         .debounce(500)
         .flatMapLatest { data ->
-            repository.api = ApiFactory.create()
+            repository.mAPIInstance = ApiFactory.create()
             val initialData = MutableLiveData<PostSearchApi>()
             CoroutineScope(Dispatchers.IO).launch {
                 repository.loadSubredditList(initialData, data)
@@ -138,3 +138,6 @@ class ListingViewModel : ViewModel() {
 
     fun observeSearchResult(): LiveData<PostSearchApi> = subredditLiveData
 }
+
+/** The holder's api under the name this view model uses. */
+private var PostListHolder.mAPIInstance: app.network.RedditApi? get() = api; set(value) { api = value }

@@ -47,7 +47,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
         }
         // A new DeleteAllAction is built for each click.
-        favouriteFragment.showConfirmDialog(context, title, message, new DeleteAllAction(), UnitFunction.instance);
+        FavouriteFragment.showDialog(favouriteFragment, context, title, message, new DeleteAllAction(), null, 16);
     }
 
     public DeleteClickListener(FavouriteFragment favouriteFragment) {

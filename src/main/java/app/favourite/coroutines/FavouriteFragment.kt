@@ -178,7 +178,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
     }
 
-    fun showConfirmDialog(
+    private fun showConfirmDialog(
         context: Context,
         title: String,
         message: String,
@@ -234,7 +234,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
                         lifecycleScope.launch {
                             // Deletes the posts from the last load. The reload then shows the
                             // empty state.
-                            postList.forEach { repo.removeFavourite(it) }
+                            postList.forEach { repo.deletePost(it) }
                             loadPosts()
                         }
                     }
@@ -249,16 +249,16 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
     private fun deletePost(favouritePost: FavouritePost, position: Int) {
         lifecycleScope.launch {
-            repo.removeFavourite(favouritePost)
+            repo.deletePost(favouritePost)
             loadPosts()
         }
     }
 
-    fun loadPosts() {
+    private fun loadPosts() {
 
         lifecycleScope.launch {
             // Replaces the list that delete-all iterates, so it always matches what is shown.
-            postList = repo.favouriteDao.getAllPosts() as ArrayList<FavouritePost>
+            postList = repo.dao.getAllPosts() as ArrayList<FavouritePost>
 
             if (postList.isNotEmpty()) {
                 binding.favDelete.visibility = View.VISIBLE
@@ -308,5 +308,12 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
         }
     }
 
+    /** Reloads the list from the database (RemovePostContinuation). */
+    fun startLoadPosts() = loadPosts()
 
+    companion object {
+        /** For DeleteClickListener: a null onCancel means the empty default. */
+        @JvmStatic fun showDialog(fragment: FavouriteFragment, context: Context, title: String, message: String, onConfirm: () -> Unit, onCancel: (() -> Unit)?, defaults: Int) =
+            fragment.showConfirmDialog(context, title, message, onConfirm, onCancel ?: {})
+    }
 }

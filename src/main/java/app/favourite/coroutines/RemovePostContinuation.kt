@@ -7,6 +7,6 @@ internal class RemovePostContinuation(val fragment: FavouriteFragment, val post:
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.repo.removeFavourite(post)
         // Reload after the repository write completes, so the list shows the stored state.
-        fragment.loadPosts()
+        fragment.startLoadPosts()
     }
 }

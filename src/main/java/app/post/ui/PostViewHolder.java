@@ -1,6 +1,9 @@
 package app.post.ui;
 
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +21,7 @@ import com.raltarex.buzz.util.AspectRatioImageView;
 
 import app.buzz.core.ContentPrefs;
 import app.main.ViewIds;
+import app.main.GlideRequest;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -184,8 +188,11 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         builder.setBaseAlpha(0.7F);
         // Highlight alpha 0.6
         builder.setHighlightAlpha(0.6F);
+        // The same rule applied to 0.6 gives 0.6 * 255 = 153 (0x99).
         builder.setDirection(Shimmer.Direction.LEFT_TO_RIGHT);
         builder.setAutoStart(true);
+        // Gradient colors
+        // Gradient positions
         Shimmer shimmer = builder.build();
         ShimmerDrawable drawable = new ShimmerDrawable();
         drawable.setShimmer(shimmer);

@@ -23,7 +23,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         Log.d(Reflection.getOrCreateKotlinClass(ProfileFragment.class).getSimpleName(), fragment.getString(R.string.text_ad_loaded_successfully));
-        PostFeedAdapter adapter = fragment.getAdapter();
+        PostFeedAdapter adapter = ProfileFragment.getAdapter(fragment);
         ArrayList<UnifiedNativeAd> items = fragment.items;
         // The adapter receives the fragment's list itself, so native ads collected afterwards
         // appear there too.

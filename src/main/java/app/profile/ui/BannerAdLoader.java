@@ -28,7 +28,7 @@ public final class BannerAdLoader extends Lambda<Unit> implements Function0<Unit
             AdView adView = fragment.adView;
             if (adView != null) {
                 adView.setAdUnitId(fragment.getResources().getString(R.string.admob_ad_unit_id_banner_home));
-                adView.setAdSize(fragment.adSize());
+                adView.setAdSize(fragment.getAdSize());
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest request = builder.build();
                 adView.loadAd(request);

@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            ((ProfileInjector) generatedComponent()).injectDaoToSecond((ProfileFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ProfileFragment) this);
         }
     }
 

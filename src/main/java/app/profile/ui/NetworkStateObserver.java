@@ -23,7 +23,7 @@ public final class NetworkStateObserver<T> implements Observer<NetworkState> {
             SwipeRefreshLayout swipeRefresh = this.fragment.getBinding().swipeRefresh;
             swipeRefresh.setRefreshing(false);
         } else if (Intrinsics.areEqual(networkState, NetworkState.FAILED)) {
-            this.fragment.handleNetworkState(networkState);
+            ProfileFragment.renderState(this.fragment, networkState);
         }
     }
 }

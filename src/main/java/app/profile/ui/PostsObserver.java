@@ -30,6 +30,6 @@ public final class PostsObserver implements Observer<PagedList<PostDataParent>> 
             // new one.
             postFeedAdapter.submitList(null);
         }
-        this.fragment.getAdapter().submitList(post);
+        ProfileFragment.getAdapter(this.fragment).submitList(post);
     }
 }

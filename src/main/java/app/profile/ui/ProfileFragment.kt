@@ -72,7 +72,7 @@ class ProfileFragment : HiltBaseFragment(),
     @JvmField var adsLoaded = false
 
     private lateinit var viewModel: ProfilePostsViewModel
-    lateinit var adapter: PostFeedAdapter
+    private lateinit var adapter: PostFeedAdapter
     @JvmField var items = ArrayList<UnifiedNativeAd>()
 
     private var snackbar: Snackbar? = null
@@ -105,7 +105,7 @@ class ProfileFragment : HiltBaseFragment(),
         } else {
             viewModel.userQuery.value = userName
             viewModel.getUser(viewModel.userQuery.value.toString())
-                .observe(viewLifecycleOwner, ProfileUserObserver(this))
+                .observe(viewLifecycleOwner, ProfileUserObserver<Any>(this))
         }
 
         //Set Toolbar
@@ -449,7 +449,7 @@ class ProfileFragment : HiltBaseFragment(),
         binding.postTitle.visibility = View.VISIBLE
     }
 
-    fun handleNetworkState(networkState: NetworkState) {
+    private fun handleNetworkState(networkState: NetworkState) {
         // Any state carrying a message is treated as an error, even if it isn't ERROR. The
         // no-internet text passes through as is, the two fixed texts are kept (the second gets a
         // line break), and anything else becomes the generic message.
@@ -543,7 +543,7 @@ class ProfileFragment : HiltBaseFragment(),
      * Adaptive banner size. The container width falls back to the screen width while it is still 0
      * before layout. Pixels are turned into dp, for example 1080 px / 2.75 ≈ 392 dp.
      */
-    fun adSize(): AdSize {
+    private fun adSize(): AdSize {
         val display = requireActivity().windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
@@ -571,5 +571,14 @@ class ProfileFragment : HiltBaseFragment(),
         } else {
             showError(getString(R.string.error_no_internet_connection))
         }
+    }
+
+    /** Banner size for Java callers; see adSize(). */
+    val adSize: AdSize get() = adSize()
+
+    companion object {
+        @JvmStatic fun getAdapter(fragment: ProfileFragment) = fragment.adapter
+        @JvmStatic fun renderState(fragment: ProfileFragment, networkState: NetworkState) = fragment.handleNetworkState(networkState)
+        @JvmStatic fun refreshIfOnline(fragment: ProfileFragment) = fragment.refreshIfOnline()
     }
 }

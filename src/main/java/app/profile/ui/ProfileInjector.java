@@ -1,8 +1,14 @@
 package app.profile.ui;
 
 /**
- * Obtained by casting the fragment component; injects the favourites repository into ProfileFragment.
+ * Implemented by the fragment component; injects the favourites repository into ProfileFragment.
+ * HiltBaseFragment reaches it through FragmentInjector.inject.
  */
-public interface ProfileInjector {
+public interface ProfileInjector extends FragmentInjector {
     void injectDaoToSecond(ProfileFragment fragment);
+
+    @Override
+    default void inject(ProfileFragment fragment) {
+        injectDaoToSecond(fragment);
+    }
 }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 /**
  * Initiates ui updates with the user info data.
  */
-public final class ProfileUserObserver implements Observer<UserInfo> {
+public final class ProfileUserObserver<T> implements Observer<UserInfo> {
     public final ProfileFragment fragment;
 
     public ProfileUserObserver(ProfileFragment fragment) {

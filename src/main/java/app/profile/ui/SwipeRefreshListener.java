@@ -13,6 +13,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         // Pull-to-refresh is handed entirely to the fragment's refreshIfOnline.
-        this.fragment.refreshIfOnline();
+        ProfileFragment.refreshIfOnline(this.fragment);
     }
 }

@@ -288,7 +288,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
     override fun bindPostId(view: View, postId: String?) {
         lifecycleScope.launch {
             // A null postId is looked up as the string "null".
-            val data = favouriteRepo.favouriteDao.getById(postId.toString())
+            val data = favouriteRepo.dao.getById(postId.toString())
             adapter.setFavouriteIcon(
                 view,
                 data != null
@@ -334,7 +334,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                 )
                     .show()
 
-                favouriteRepo.favouriteDao.insert(data)
+                favouriteRepo.dao.insert(data)
             } else {
                 adapter.setFavouriteIcon(view, false)
                 Snackbar.make(

@@ -110,7 +110,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
         // Use reflection to access private field `mRecyclerView`
         val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         // The getDeclaredField call above throws NoSuchFieldException if ViewPager2 has no field
-        // named mRecyclerView, and the cast below throws ClassCastException if it holds no RecyclerView.
+        // named q, and the cast below throws ClassCastException if it holds no RecyclerView.
         // Either one fails view creation.
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(appBarBinding.homeViewPager) as RecyclerView
@@ -119,7 +119,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
         val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop = touchSlopField.get(recyclerView) as Int
-        // Triples the Int in field mTouchSlop of the pager's inner RecyclerView, so 8 becomes 24. A fresh
+        // Triples the Int in field e0 of the pager's inner RecyclerView, so 8 becomes 24. A fresh
         // pager is inflated with each view, so it is tripled once per view.
         touchSlopField.set(recyclerView, touchSlop * 3)
 
@@ -141,8 +141,8 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
             // onOptionsItemSelected.
             activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_hamburger)
         }
-        viewModel.categories.observe(viewLifecycleOwner, ToolbarTitleObserver<String>(this))
-        viewModel.refreshing.observe(viewLifecycleOwner, ReloadObserver<Boolean>(this))
+        viewModel.categories.observe(viewLifecycleOwner, ToolbarTitleObserver(this))
+        viewModel.refreshing.observe(viewLifecycleOwner, ReloadObserver(this))
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.home;
 
 import androidx.lifecycle.Observer;
 
-public final class ReloadObserver<T> implements Observer<Boolean> {
+public final class ReloadObserver implements Observer<Boolean> {
     public final HomeFragment2 owner;
 
     public ReloadObserver(HomeFragment2 owner) {

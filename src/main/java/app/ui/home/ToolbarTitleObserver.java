@@ -11,7 +11,7 @@ import app.databinding.HomeLayoutBinding;
 /**
  * Copies each emitted title into the toolbar of the owner's appBarBinding.
  */
-public final class ToolbarTitleObserver<T> implements Observer<String> {
+public final class ToolbarTitleObserver implements Observer<String> {
     public final HomeFragment2 owner;
 
     public ToolbarTitleObserver(HomeFragment2 owner) {

@@ -4,10 +4,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +40,9 @@ public final class BuzzGlideModule extends AppGlideModule {
         // Other devices keep Glide's default decode format.
         if (activityManager != null && activityManager.isLowRamDevice()) {
             RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
-            builder.setDefaultRequestOptions(options);
+            Glide.RequestOptionsFactory factory = () -> options;
+            Preconditions.checkNotNull(factory, "Argument must not be null");
+            builder.setDefaultRequestOptions(factory);
         }
     }
 }

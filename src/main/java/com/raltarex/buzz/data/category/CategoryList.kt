@@ -1,37 +1,37 @@
 package com.raltarex.buzz.data.category
 
-import com.google.firebase.firestore.PropertyName
+import com.google.firebase.firestore.PropertyName as q_2
 
 /**
  * Each field has a default, allowing a no-argument constructor; the subreddits key is held in the
  * property named categories.
  */
 data class CategoryList(
-    @get:PropertyName("icon_url")
-    @set:PropertyName("icon_url")
+    @get:q_2("icon_url")
+    @set:q_2("icon_url")
     var iconUrl: String = "",
 
-    @get:PropertyName("display_name")
-    @set:PropertyName("display_name")
+    @get:q_2("display_name")
+    @set:q_2("display_name")
     var displayName: String = "",
 
-    @get:PropertyName("subreddits")
-    @set:PropertyName("subreddits")
+    @get:q_2("subreddits")
+    @set:q_2("subreddits")
     var categories: String = "",
 
-    @get:PropertyName("new_tag")
-    @set:PropertyName("new_tag")
+    @get:q_2("new_tag")
+    @set:q_2("new_tag")
     var newTag: Boolean = false,
 
-    @get:PropertyName("over_18")
-    @set:PropertyName("over_18")
+    @get:q_2("over_18")
+    @set:q_2("over_18")
     var over18: Boolean = false,
 
-    @get:PropertyName("position")
-    @set:PropertyName("position")
+    @get:q_2("position")
+    @set:q_2("position")
     var position: Int = 0,
 
-    @get:PropertyName("hidden")
-    @set:PropertyName("hidden")
+    @get:q_2("hidden")
+    @set:q_2("hidden")
     var hidden: Boolean = false
 )

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Constraints;
@@ -26,11 +25,8 @@ import androidx.work.impl.model.WorkSpec;
 import com.raltarex.buzz.R;
 import com.raltarex.buzz.util.workmanager.NotifyWork;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -49,10 +45,16 @@ import app.category.viewmodel.CategoryViewModel;
 import app.buzz.core.ThemePrefs;
 import app.buzz.core.datastore.PrefStore;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +85,7 @@ public final class HomeActivity extends HiltBaseActivity {
      * shown. The rating event is logged in every case.
      */
     public static final void openPlayStore(HomeActivity homeActivity) {
-        Analytics.logAppRating();
+        Analytics.INSTANCE.logAppRating();
         Uri parse = Uri.parse("market://details?id=com.raltarex.buzz");
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         intent.addFlags(1208483840);
