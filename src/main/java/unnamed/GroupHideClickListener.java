@@ -23,9 +23,9 @@ public final class GroupHideClickListener implements View.OnClickListener {
             case 0: ViewGroup refreshLayout = ((ProfileFragment) target).getBinding().refreshLayoutHome ;
                 Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "binding.refreshLayoutHome");
                 refreshLayout.setVisibility(8);
-                ((ProfileFragment) target).refreshIfOnline();
+                ProfileFragment.access$refreshIfOnline((ProfileFragment) target);
                 break;
-            case 1: ((ProfileFragment) target).refreshIfOnline();
+            case 1: ProfileFragment.access$refreshIfOnline((ProfileFragment) target);
                 break;
             default: throw null;
         }

@@ -19,13 +19,13 @@ public final class RefreshHideClickListener implements View.OnClickListener {
         // Mode 0 hides the refresh layout and reloads, mode 1 only reloads, and any other mode
         // throws on click.
         switch (mode) {
-            case 0: ViewGroup refreshLayout = HomeFragment.getBinding((HomeFragment) target).refreshLayoutHome ;
+            case 0: ViewGroup refreshLayout = HomeFragment.access$getBinding((HomeFragment) target).refreshLayoutHome ;
                 Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "binding.refreshLayoutHome");
                 // 8 is View.GONE, so the layout gives up its space too.
                 refreshLayout.setVisibility(8);
-                HomeFragment.reloadIfConnected((HomeFragment) target);
+                HomeFragment.access$reloadIfConnected((HomeFragment) target);
                 break;
-            case 1: HomeFragment.reloadIfConnected((HomeFragment) target);
+            case 1: HomeFragment.access$reloadIfConnected((HomeFragment) target);
                 break;
             default: throw null;
         }

@@ -41,6 +41,11 @@ public final class FavouriteRepository {
         return favouriteDao.delete(post, continuation);
     }
 
+    /** The name ProfileFragment uses for removeFavourite. */
+    public Object deleteFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
+        return removeFavourite(post, continuation);
+    }
+
     /** The name FavouriteFragment uses for removeFavourite. */
     public Object deletePost(FavouritePost post, Continuation<? super Unit> continuation) {
         return removeFavourite(post, continuation);

@@ -6,7 +6,7 @@ class ValueLoadContinuation(
     private val fragment: VideoFragment
 ) {
     suspend operator fun invoke() {
-        val url = PostUrlHelper.extractUrlFromWebsite(url = fragment.videoUrlFragment)
+        val url = PostUrlHelper.extractUrlFromWebsite(website = fragment.videoUrlFragment)
         // An empty result keeps the current URL and plays nothing.
         if (url.isNotEmpty()) {
             fragment.videoUrlFragment = url

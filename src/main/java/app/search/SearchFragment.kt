@@ -75,10 +75,10 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
                 if (frag!=null && frag.isAdded) {
                     // This uses plain let, not ?.let, so a null children list reaches
                     // isNullOrEmpty and shows the no-results state.
-                    searchResult.data?.children?.map { it.data }.let {
+                    searchResult.data?.children.let {
                         if (it.isNullOrEmpty()) {
                             frag.showNoResults()
-                        } else frag.showSearchResults(ArrayList(it))
+                        } else frag.showSearchResults(it)
                     }
                 }
             }
@@ -441,6 +441,10 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
             searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(searchView.windowToken, 0)
     }
+
+
+    /** The posts of a search response's children, shown as search results. */
+    private fun showSearchResults(children: List<PostSearchApi.Data.Children>) = showSearchResults(ArrayList(children.map { it.data }))
 
     /** Entry points for the Java SearchResultObserver and SearchTextWatcher. */
     companion object {

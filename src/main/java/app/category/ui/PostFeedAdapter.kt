@@ -19,7 +19,7 @@ import app.buzz.core.ContentPrefs
 import app.paging.PostDiffCallback
 import app.post.ui.AdViewHolder
 import app.post.ui.FavouriteClickListener
-import app.post.ui.ImageAdjustListener
+import app.post.ui.MediaViewHierarchyListener
 import app.post.ui.PostClickListener
 import app.post.ui.PostUrlClickListener
 import app.post.ui.PostViewHolder
@@ -197,7 +197,7 @@ class PostFeedAdapter(private val listener: PostActionListener, private val rati
                 adView.headlineView = adView.findViewById(R.id.adsTitle)
                 adView.iconView = adView.findViewById(R.id.adsProfileView)
                 adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
-                adView.mediaView.setOnHierarchyChangeListener(ImageAdjustListener())
+                adView.mediaView.setOnHierarchyChangeListener(MediaViewHierarchyListener())
                 (adView.headlineView as TextView).text = nativeAd.headline
                 if (nativeAd.icon == null) {
                     (adView.iconView as ImageView).setImageDrawable(adHolder.itemView.resources.getDrawable(R.drawable.bg_shape_round, null))

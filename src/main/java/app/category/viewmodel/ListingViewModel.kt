@@ -100,7 +100,7 @@ class ListingViewModel : ViewModel() {
      * page must be set before posting, because the map lambda reads it. Posting even the same
      * subreddit triggers a rebuild. setValue requires the main thread.
      */
-    fun refresh(page: Int) {
+    fun updatePage(page: Int) {
         this.page = page
         searchQuery.value = subreddit
     }
@@ -135,6 +135,9 @@ class ListingViewModel : ViewModel() {
             // The flow emits nothing until the IO load posts a value.
             initialData.asFlow()
         }.catch { }.asLiveData(context = EmptyCoroutineContext, timeoutInMs = 5000)
+
+    /** updatePage under the name HomeFragment calls. */
+    fun refresh(page: Int) = updatePage(page)
 
     fun observeSearchResult(): LiveData<PostSearchApi> = subredditLiveData
 }

@@ -81,7 +81,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Comparing with true treats a null config as ads disabled.
-        if (adsConfig?.isFavBannerAdEnable == true) {
+        if (adsConfig?.isFavBannerAdEnable() == true) {
             adView = AdView(requireContext())
             binding.adViewContainer.addView(adView)
             // The banner size depends on the container width, known only after layout
@@ -146,7 +146,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
         val tag: String
         // GIF posts open in the video player. Everything else opens as a photo.
-        if (postData.isGif) {
+        if (postData.isGif()) {
             tag = "video_fragment"
             // add keeps this fragment under the detail screen, and Back pops this named
             // transaction.

@@ -25,3 +25,12 @@ interface FavouritePostDao {
     @Delete
     suspend fun delete(post: FavouritePost)
 }
+
+/** getById under the name ProfileFragment uses. */
+suspend fun FavouritePostDao.getFavouriteById(id: String) = getById(id)
+
+/** insert under the name ProfileFragment uses. */
+suspend fun FavouritePostDao.insertFavourite(post: FavouritePost) = insert(post)
+
+/** getAllPosts under the name ShowEmptyStateContinuation uses. */
+suspend fun FavouritePostDao.loadAll() = getAllPosts()

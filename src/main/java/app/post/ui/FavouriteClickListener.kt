@@ -23,11 +23,11 @@ class FavouriteClickListener(
             CoroutineScope(Dispatchers.Main).launch {
                 // The false-flag result goes into the thumbnail slot and the true-flag result into
                 // the image URL slot of the FavouritePost.
-                val thumbnail = PostUrlHelper.getDownloadUrl(
+                val thumbnail = PostUrlHelper.instance.getDownloadUrl(
                     post, isGif, false
                 )
                 holder.imageUrl =
-                    PostUrlHelper.getDownloadUrl(post, isGif, true)
+                    PostUrlHelper.instance.getDownloadUrl(post, isGif, true)
 
                 val favouritePost = FavouritePost(
                     post.id.toString(),

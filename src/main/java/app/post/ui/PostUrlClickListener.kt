@@ -21,7 +21,7 @@ class PostUrlClickListener(
         CoroutineScope(Dispatchers.Main).launch {
             val isGif = post.isGif
             holder.imageUrl =
-                PostUrlHelper.getDownloadUrl(post, isGif, true)
+                PostUrlHelper.instance.getDownloadUrl(post, isGif, true)
             listener.onShare(holder.imageUrl, post)
         }
     }

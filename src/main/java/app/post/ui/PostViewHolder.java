@@ -195,6 +195,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         // Gradient positions
         Shimmer shimmer = builder.build();
         ShimmerDrawable drawable = new ShimmerDrawable();
+        // Rebuild the animator, keeping its running state
         drawable.setShimmer(shimmer);
         drawable.invalidateSelf();
         return drawable;

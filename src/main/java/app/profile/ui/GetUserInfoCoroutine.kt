@@ -1,12 +1,11 @@
 package app.profile.ui
 
 import androidx.lifecycle.MutableLiveData
-import com.raltarex.buzz.data.post.UserInfo
 
 /**
  * Any exception from the request is only printed; scope keeps its previous value.
  */
-suspend fun PostPagingHolder.getUserInfo(scope:MutableLiveData<UserInfo>,userName:String){
+suspend fun PostPagingHolder.getUserInfo(scope:MutableLiveData<UserInfoModel>,userName:String){
     try {
         val removeBlock = repository.getUserInfo(userName)
         scope.postValue(removeBlock.body())

@@ -50,7 +50,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
+import app.favourite.data.getFavouriteById
+import app.favourite.data.insertFavourite
 import java.lang.ref.WeakReference
 
 /**
@@ -61,9 +62,11 @@ import java.lang.ref.WeakReference
 class ProfileFragment : HiltBaseFragment(),
     PostFeedAdapter.PostActionListener {
     lateinit var binding: FragmentProfileBinding
-    @JvmField var user: User? = null
+    @JvmField
+    var user: User? = null
     lateinit var favouriteRepo: FavouriteRepository
-    @JvmField var userName: String? = ""
+    @JvmField
+    var userName: String? = ""
     private var ads: Ads? = null
 
     //Ads
@@ -105,7 +108,7 @@ class ProfileFragment : HiltBaseFragment(),
         } else {
             viewModel.userQuery.value = userName
             viewModel.getUser(viewModel.userQuery.value.toString())
-                .observe(viewLifecycleOwner, ProfileUserObserver<Any>(this))
+                .observe(viewLifecycleOwner, UserObserver(this))
         }
 
         //Set Toolbar
@@ -129,7 +132,7 @@ class ProfileFragment : HiltBaseFragment(),
 
         //for toolbar collapsing behaviour
         binding.appBarLayout.addOnOffsetChangedListener(
-            ToolbarOffsetListener(this, Ref.IntRef().apply { element = -1 }, Ref.BooleanRef().apply { element = true })
+            ToolbarOffsetListener(this, scrollRange = -1, isShow = true)
         )
 
         //Set Adapter
@@ -165,8 +168,8 @@ class ProfileFragment : HiltBaseFragment(),
             if (ad.isProfileNativeAdEnable) {
                 val context = WeakReference(requireContext()).get()
                 adLoader = AdLoader.Builder(context, getString(R.string.admob_ad_unit_id_native))
-                    .forUnifiedNativeAd(NativeAdCollector(this))
-                    .withAdListener(BannerAdListener(this))
+                    .forUnifiedNativeAd(NativeAdLoadedListener(this))
+                    .withAdListener(NativeAdListener(this))
                     .build()
                 adLoader.loadAds(AdRequest.Builder().build(), 5)
             }
@@ -177,7 +180,7 @@ class ProfileFragment : HiltBaseFragment(),
                 binding.adViewContainer.addView(adView)
                 // The banner is loaded only after the container is laid out, so adSize() can use
                 // the container's real width instead of the screen fallback.
-                binding.adViewContainer.afterLayout(BannerAdLoader(this))
+                binding.adViewContainer.afterLayout(BannerAdLoadAction(this))
             }
         }
     }
@@ -262,11 +265,11 @@ class ProfileFragment : HiltBaseFragment(),
     override fun bindPostId(view: View, id: String?) {
         lifecycleScope.launch {
             // A null id becomes the string "null" through toString().
-            val favourite = favouriteRepo.favouriteDao.getById(id.toString())
+            val favourite = favouriteRepo.favouriteDao.getFavouriteById(id.toString())
             if (favourite != null) {
-                adapter.setFavouriteIcon(view, true)
+                adapter.setFavouriteState(view, true)
             } else {
-                adapter.setFavouriteIcon(view, false)
+                adapter.setFavouriteState(view, false)
             }
         }
     }
@@ -281,13 +284,13 @@ class ProfileFragment : HiltBaseFragment(),
             val favourite = favouriteRepo.getFavourite(data.id)
             if (favourite == null) {
                 Analytics.logFavouriteClick(ProfileFragment::class.java.simpleName)
-                adapter.setFavouriteIcon(view, true)
+                adapter.setFavouriteState(view, true)
                 binding.profileFragmentContainer.showSnackbar(getString(R.string.txt_added_to_fav))
-                favouriteRepo.favouriteDao.insert(data)
+                favouriteRepo.favouriteDao.insertFavourite(data)
             } else {
-                adapter.setFavouriteIcon(view, false)
+                adapter.setFavouriteState(view, false)
                 binding.profileFragmentContainer.showSnackbar(getString(R.string.txt_removed_from_fav))
-                favouriteRepo.removeFavourite(data)
+                favouriteRepo.deleteFavourite(data)
             }
         }
     }
@@ -580,5 +583,7 @@ class ProfileFragment : HiltBaseFragment(),
         @JvmStatic fun getAdapter(fragment: ProfileFragment) = fragment.adapter
         @JvmStatic fun renderState(fragment: ProfileFragment, networkState: NetworkState) = fragment.handleNetworkState(networkState)
         @JvmStatic fun refreshIfOnline(fragment: ProfileFragment) = fragment.refreshIfOnline()
+        // The same, under the accessor name the unnamed listeners call.
+        @JvmStatic @JvmName("access\$refreshIfOnline") fun accessRefreshIfOnline(fragment: ProfileFragment) = fragment.refreshIfOnline()
     }
 }

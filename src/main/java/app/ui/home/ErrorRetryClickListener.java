@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.Group;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorRetryClickListener implements View.OnClickListener {
-    public final HomeFragment2 fragment;
+    public final HomeTabsFragment fragment;
     public final Group group;
 
-    public ErrorRetryClickListener(HomeFragment2 fragment, Group group) {
+    public ErrorRetryClickListener(HomeTabsFragment fragment, Group group) {
         this.fragment = fragment;
         this.group = group;
     }

@@ -114,7 +114,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
     /**
      * Stays -1 until onCreate reads the "current_tab" argument.
      */
-    @JvmField var currentTab: Int = -1
+    @JvmField
+    var currentTab: Int = -1
     private lateinit var userPref: SharedPreferences
     @JvmField var items: ArrayList<UnifiedNativeAd> = arrayListOf()
 
@@ -194,7 +195,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        mainViewModel.adData.observe(viewLifecycleOwner) {
+        mainViewModel.feedConfig.observe(viewLifecycleOwner) {
             it?.let {
                 adapter.feedConfig = it
             }
@@ -225,7 +226,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                     }
                     else -> {
                         showError(
-                            it?.msg
+                            it?.message
                         )
                     }
                 }
@@ -249,7 +250,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                         snackbar = Snackbar.make(
                             binding.recyclerView,
                             if (it.msg != null && it.msg != requireContext().getString(R.string.error_no_internet_connection) && it.msg.isNotEmpty()) {
-                                it.msg
+                                it.message
                             } else {
                                 title
                             },
@@ -298,7 +299,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.loading.observe(viewLifecycleOwner) {
+        mainViewModel.refresh.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         // An enabled callback with an empty body consumes back presses while this fragment is
@@ -684,5 +685,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         @JvmStatic fun getAdapter(fragment: HomeFragment) = fragment.adapter
         @JvmStatic fun getViewModel(fragment: HomeFragment) = fragment.viewModel
         @JvmStatic fun reloadIfConnected(fragment: HomeFragment) = fragment.refreshData()
+        // getBinding and reloadIfConnected under the accessor names the unnamed listeners call.
+        @JvmStatic @JvmName("access\$getBinding") fun accessGetBinding(fragment: HomeFragment) = fragment.binding
+        @JvmStatic @JvmName("access\$reloadIfConnected") fun accessReloadIfConnected(fragment: HomeFragment) = fragment.refreshData()
     }
 }

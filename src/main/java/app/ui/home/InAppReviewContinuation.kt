@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class InAppReviewContinuation(val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
-        val launch = with(activity.preference.context) {
+internal class InAppReviewContinuation(val activity: HomeActivity) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val launch = with(activity.prefStore.context) {
             // A read failure falls back to empty preferences instead of throwing; first() takes
             // one snapshot and stops collecting.
             dataStore.data
@@ -41,6 +41,6 @@ internal class InAppReviewContinuation(val activity: HomeActivity) : suspend (Co
             }
         }
         // Runs on every launch, whether or not a review was requested or succeeded.
-        HomeActivity.fetchDataAsync(activity)
+        activity.fetchDataAsync()
     }
 }

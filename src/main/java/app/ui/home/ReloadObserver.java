@@ -3,9 +3,9 @@ package app.ui.home;
 import androidx.lifecycle.Observer;
 
 public final class ReloadObserver implements Observer<Boolean> {
-    public final HomeFragment2 owner;
+    public final HomeTabsFragment owner;
 
-    public ReloadObserver(HomeFragment2 owner) {
+    public ReloadObserver(HomeTabsFragment owner) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ public final class ReloadObserver implements Observer<Boolean> {
      */
     @Override
     public final void onChanged(Boolean reload) {
-        HomeFragment2.launchSearch(owner);
+        HomeTabsFragment.launchSearch(owner);
     }
 }

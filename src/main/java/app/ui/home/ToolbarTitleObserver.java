@@ -12,9 +12,9 @@ import app.databinding.HomeLayoutBinding;
  * Copies each emitted title into the toolbar of the owner's appBarBinding.
  */
 public final class ToolbarTitleObserver implements Observer<String> {
-    public final HomeFragment2 owner;
+    public final HomeTabsFragment owner;
 
-    public ToolbarTitleObserver(HomeFragment2 owner) {
+    public ToolbarTitleObserver(HomeTabsFragment owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ public final class VoidSuccessListener<ResultT> implements OnCompleteListener<Vo
     @Override
     public final void onComplete(Task<Void> it) {
         Intrinsics.checkParameterIsNotNull(it,"it");
-        Analytics.logAppRating();
+        Analytics.INSTANCE.logAppRating();
     }
 
 }

@@ -6,13 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,9 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // The host starts the providers the manifest declares (here: WorkManager's initializer).
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.raltarex.buzz.androidx-startup");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = TestHost.startHome().get();
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

@@ -36,7 +36,7 @@ import app.ui.home.ActivityClickListener;
 import app.ui.home.ConfigSuccessListener;
 import app.ui.home.FailureLogger;
 import app.ui.home.HiltBaseActivity;
-import app.ui.home.HomeFragment2;
+import app.ui.home.HomeTabsFragment;
 import app.ui.home.InAppReviewContinuation;
 import app.ui.home.LaunchCounterContinuation;
 import app.ui.home.SignInCompleteListener;
@@ -76,8 +76,18 @@ public final class HomeActivity extends HiltBaseActivity {
     public PrefStore preference;
     public ThemePrefs MyThemes;
 
+    /** The preference store under the name the launch-count coroutines use. */
+    public PrefStore getPrefStore() {
+        return preference;
+    }
+
+    /** Instance form of fetchDataAsync(HomeActivity), as InAppReviewContinuation calls it. */
+    public final void fetchDataAsync() {
+        fetchDataAsync(this);
+    }
+
     public static final void fetchDataAsync(HomeActivity homeActivity) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCounterContinuation(homeActivity));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LaunchCounterContinuation(homeActivity).invoke(scope, c));
     }
 
     /**
@@ -179,7 +189,7 @@ public final class HomeActivity extends HiltBaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.setReorderingAllowed(true);
-        transaction.replace(R.id.parent_container, new HomeFragment2());
+        transaction.replace(R.id.parent_container, new HomeTabsFragment());
         // Adding to the back stack under "parent_fragment" gives onBackPressed its single baseline
         // entry.
         transaction.addToBackStack("parent_fragment");
@@ -242,7 +252,7 @@ public final class HomeActivity extends HiltBaseActivity {
             // go to SilentFailureListener.
             appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignInCompleteListener<>(this, appUpdateInfoTask));
             appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, SilentFailureListener.instance);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InAppReviewContinuation(this));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new InAppReviewContinuation(this).invoke(scope, c));
             return;
         }
         // Reached only if firestore is null, which the assignment above rules out. This path ends

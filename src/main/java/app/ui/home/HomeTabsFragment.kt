@@ -48,7 +48,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 
-class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
+class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
 
     private lateinit var fireStore: FirebaseFirestore
     private lateinit var viewModel: CategoryViewModel
@@ -364,7 +364,7 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
 
     private fun openFavourites(){
         val fragArgs = bundleOf(
-            "ads_config" to viewModel.adData.value
+            "ads_config" to viewModel.ads.value
         )
         // add, not replace, keeps this fragment underneath. Back pops the added fragment.
         parentFragmentManager.commit {
@@ -448,8 +448,11 @@ class HomeFragment2 : Fragment(), CategoryAdapter.CategoryClickListener {
     }
 
     companion object {
-        @JvmStatic fun getViewModelOf(f: HomeFragment2) = f.viewModel
+        @JvmStatic fun getViewModelOf(f: HomeTabsFragment) = f.viewModel
         // Reruns the search for the current title and filter.
-        @JvmStatic fun launchSearch(f: HomeFragment2) = f.performSearch(f.viewModel.titles.value.toString(), f.viewModel.filter)
+        @JvmStatic fun launchSearch(f: HomeTabsFragment) = f.performSearch(f.viewModel.titles.value.toString(), f.viewModel.filter)
     }
 }
+
+// The same fragment under its earlier name.
+typealias HomeFragment2 = HomeTabsFragment

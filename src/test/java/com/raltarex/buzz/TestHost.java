@@ -1,0 +1,109 @@
+package com.raltarex.buzz;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import com.raltarex.buzz.ui.main.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The host's part for tests: what the device does before and around the app, and a local listing server. */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /** Starts the providers the manifest declares (here WorkManager's initializer), as the host does. */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.raltarex.buzz.androidx-startup");
+    }
+
+    /** Starts the app's launcher activity and runs the main looper. */
+    public static ActivityController<HomeActivity> startHome() {
+        startProviders();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** A MockWebServer answering through the dispatcher; the app's API base URL points at it. */
+    public static MockWebServer listingServer(Dispatcher dispatcher) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(dispatcher);
+        server.start();
+        System.setProperty("buzz.api.url", server.url("/").toString());
+        return server;
+    }
+
+    /** Runs the main looper, giving background threads (network, paging) time to post back. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep(20);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, or fails after about five seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(20);
+        }
+        throw new AssertionError("Timed out waiting for " + what);
+    }
+
+    /** The first shown view of the type under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView under root whose text equals text. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
