@@ -104,7 +104,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     final Analytics companion = Analytics.INSTANCE;
                     final String simpleName = HomeFragment.class.getSimpleName();
                     Intrinsics.checkExpressionValueIsNotNull(simpleName, "HomeFragment::class.java.simpleName");
-                    Analytics.logVideoShare(simpleName);
+                    Analytics.logGifShare(simpleName);
                     final Intent intent = new Intent();
                     // The permalink is appended directly, so it must begin with a slash.
                     final String link = "https://www.reddit.com" + permalink;

@@ -71,4 +71,17 @@ public final class Analytics {
 
         firebaseAnalytics.logEvent("favourite_click", property);
     }
+
+    /** logFavouriteClick, logAppRating and logVideoShare under the names their other callers use. */
+    public static void logAddToFavourite(String sourceScreen) {
+        logFavouriteClick(sourceScreen);
+    }
+
+    public static void logRateApp() {
+        logAppRating();
+    }
+
+    public static void logGifShare(String sourceScreen) {
+        logVideoShare(sourceScreen);
+    }
 }

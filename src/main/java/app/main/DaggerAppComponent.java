@@ -169,6 +169,11 @@ public final class DaggerAppComponent extends BaseDelegate {
                 }
 
                 @Override
+                public void inject(FavouriteFragment instance) {
+                    injectDaoToFirst(instance);
+                }
+
+                @Override
                 public void injectDaoToFirst(FavouriteFragment instance) {
                     // All three inject methods go through provideDao, so whichever runs first
                     // builds the database.

@@ -13,6 +13,9 @@ public final class NetworkState {
     public static final NetworkState SUCCESS = new NetworkState(Status.SUCCESS, null, 2);
     public static final NetworkState RUNNING = new NetworkState(Status.RUNNING, null, 2);
     public static final NetworkState FAILED = new NetworkState(Status.FAILED, null, 2);
+    /** FAILED and SUCCESS under the names the profile screen uses. */
+    public static final NetworkState ERROR = FAILED;
+    public static final NetworkState LOADED = SUCCESS;
     public final Status status;
     public final String msg;
 

@@ -87,7 +87,7 @@ internal class PostDataSource(
                     else -> api.loadHotPosts(query, limit = params.requestedLoadSize)
                 }
             }
-            NavTarget.PROFILE -> api.loadUserSubmittedPosts(
+            NavTarget.USER -> api.loadUserSubmittedPosts(
                 query,
                 limit = params.requestedLoadSize
             )
@@ -165,7 +165,7 @@ internal class PostDataSource(
                 }
             }
 
-            NavTarget.PROFILE -> api.loadUserSubmittedPosts(
+            NavTarget.USER -> api.loadUserSubmittedPosts(
                 query,
                 limit = params.requestedLoadSize,
                 after = params.key

@@ -80,7 +80,7 @@ public final class SearchTextWatcher implements TextWatcher {
          params.put("q", query);
          params.put("include_over_18", "on");
          Intrinsics.checkParameterIsNotNull(params, "params");
-         viewModel.getQueryChannel().offer(params);
+         viewModel.queryChannel.offer(params);
       } else {
          FragmentSearchBinding binding = searchFragment.binding;
          if (binding == null) {

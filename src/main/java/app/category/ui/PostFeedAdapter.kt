@@ -37,6 +37,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
 class PostFeedAdapter(private val listener: PostActionListener, private val ratio: Double) : PagedListAdapter<PostDataParent, RecyclerView.ViewHolder>(PostDiffCallback()) {
+    @JvmField
     var nativeAds = ArrayList<UnifiedNativeAd>()
     var feedConfig: Ads? = null
     /** True while a page load is running after items are shown. */

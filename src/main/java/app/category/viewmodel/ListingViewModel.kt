@@ -55,6 +55,7 @@ class ListingViewModel : ViewModel() {
         repository = PostListHolder()
     }
 
+    @JvmField
     val queryChannel = ConflatedBroadcastChannel<HashMap<String, String>>()
 
     // Rebuilds the paged post source whenever a new query is posted

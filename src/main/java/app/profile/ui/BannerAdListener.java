@@ -27,7 +27,7 @@ public final class BannerAdListener extends AdListener {
         ArrayList<UnifiedNativeAd> items = fragment.items;
         // The adapter receives the fragment's list itself, so native ads collected afterwards
         // appear there too.
-        adapter.setNativeAds(items);
+        adapter.nativeAds = items;
     }
 
     @Override

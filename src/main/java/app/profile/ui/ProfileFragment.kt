@@ -283,7 +283,7 @@ class ProfileFragment : HiltBaseFragment(),
             if (view == null) return@launch
             val favourite = favouriteRepo.getFavourite(data.id)
             if (favourite == null) {
-                Analytics.logFavouriteClick(ProfileFragment::class.java.simpleName)
+                Analytics.logAddToFavourite(ProfileFragment::class.java.simpleName)
                 adapter.setFavouriteState(view, true)
                 binding.profileFragmentContainer.showSnackbar(getString(R.string.txt_added_to_fav))
                 favouriteRepo.favouriteDao.insertFavourite(data)
@@ -456,7 +456,7 @@ class ProfileFragment : HiltBaseFragment(),
         // Any state carrying a message is treated as an error, even if it isn't ERROR. The
         // no-internet text passes through as is, the two fixed texts are kept (the second gets a
         // line break), and anything else becomes the generic message.
-        if (networkState == NetworkState.FAILED || networkState.msg != null) {
+        if (networkState == NetworkState.ERROR || networkState.msg != null) {
             val message = when (networkState.msg) {
                 getString(R.string.error_no_internet_connection) -> networkState.msg
                 "Oh snap! No content here." -> "Oh snap! No content here."
@@ -464,7 +464,7 @@ class ProfileFragment : HiltBaseFragment(),
                 else -> getString(R.string.something_went_wrong)
             }
             showError(message)
-        } else if (networkState == NetworkState.SUCCESS) {
+        } else if (networkState == NetworkState.LOADED) {
             binding.swipeRefresh.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }

@@ -316,7 +316,7 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
                         startActivity(Intent.createChooser(shareIntent, null))
                     }
                     "Rate Us" -> {
-                        Analytics.logAppRating()
+                        Analytics.logRateApp()
                         val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.raltarex.buzz"))
                         // Keeps the store screen out of history and opens it as its own task, so
                         // back returns here.

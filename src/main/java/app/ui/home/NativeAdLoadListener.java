@@ -37,7 +37,7 @@ public final class NativeAdLoadListener extends AdListener {
         } else {
             Intrinsics.checkParameterIsNotNull(items, "ads");
             // The adapter gets the same list that NativeAdCollector appends to, not a copy.
-            adapter.setNativeAds(items);
+            adapter.nativeAds = items;
         }
     }
 }
