@@ -14,7 +14,7 @@ class SubredditListContinuation(
             val response = holder.apiService.searchSubreddits(map)
             // Setting value needs the main thread. A thrown call is only logged, so observers keep
             // the last list.
-            liveData.value = response.body()
+            liveData.postValue(response.body())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -128,6 +128,15 @@ public final class DaggerAppComponent extends BaseDelegate {
     }
 
     public final class FragmentComponent extends BaseFragment {
+        /** The retained lifecycle Hilt clears when the activity finishes for good; one per component. */
+        private final dagger.hilt.android.ActivityRetainedLifecycle retainedLifecycle =
+                dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+        @Override
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return retainedLifecycle;
+        }
+
         public final class ActivityComponent extends BaseActivity {
             public ActivityComponent(Activity activity) {
             }

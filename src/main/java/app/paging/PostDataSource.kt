@@ -63,6 +63,8 @@ internal class PostDataSource(
         params: LoadInitialParams<String>,
         callback: LoadInitialCallback<String, PostDataParent>
     ) {
+        // RUNNING while the first page loads (the feed shows its shimmer).
+        state.postValue(NetworkState.RUNNING)
         viewModelScope.launch(job + Dispatchers.IO + exceptionHandler) {
             loadInitialRequest(params, callback)
 

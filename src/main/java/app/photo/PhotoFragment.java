@@ -157,7 +157,7 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
         if (CoreExtensionsKt.hasStoragePermission(requireContext())) {
             downloadImage("/");
         } else {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 989);
         }
     }
 

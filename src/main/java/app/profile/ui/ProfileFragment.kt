@@ -465,7 +465,8 @@ class ProfileFragment : HiltBaseFragment(),
             }
             showError(message)
         } else if (networkState == NetworkState.LOADED) {
-            binding.swipeRefresh.visibility = View.GONE
+            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayoutHome.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }

@@ -202,7 +202,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         }
 
         viewModel.data.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            PagedListObserver<Any>(this).onChanged(it)
         }
 
         // With an empty list this observer drives full-screen states (shimmer, list or error
@@ -218,6 +218,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                     }
                     it?.status == Status.SUCCESS -> {
                         snackbar?.dismiss()
+                        binding.shimmerContainer.visibility = View.GONE
                         binding.recyclerView.visibility =
                             View.VISIBLE
                         binding.refreshLayoutHome.visibility =
@@ -266,6 +267,9 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                 }
             }
         }
+        // Native ads when the config allows them; the category's title and filter load the feed.
+        mainViewModel.ads.observe(viewLifecycleOwner, NativeAdLoader<Any>(this))
+        mainViewModel.titles.observe(viewLifecycleOwner, SearchTextObserver<Any>(this))
     }
 
     // Reloads the current tab when online, otherwise shows the offline error
@@ -310,6 +314,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
 
+                    // BackPressCallback scrolls the feed to the top, or at the top closes the app.
+                    BackPressCallback(this@HomeFragment, true).handleOnBackPressed()
                 }
             })
     }
@@ -366,6 +372,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
      */
     fun showError(message: String?) {
         binding.swipeRefresh.isRefreshing = false
+        binding.shimmerContainer.visibility = View.GONE
         adapter.toString()
         binding.recyclerView.visibility =
             View.GONE

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdListener: ad lifecycle callbacks, all empty by default. The
-// stand-in SDK only ever reports failure; onAdFailedToLoad(LoadAdError) forwards to the older
-// onAdFailedToLoad(int) so a listener overriding either one hears it.
+// stand-in SDK only ever reports success (onAdLoaded, for its local placeholder ads); on a failure
+// onAdFailedToLoad(LoadAdError) would forward to the older onAdFailedToLoad(int).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,7 +1,8 @@
-// Stand-in for Google Mobile Ads' AdLoader (native ads): it never loads an ad. Each loadAd/loadAds
-// call reports one failed load ("no ad service here") to the AdListener given to the Builder, on the
-// main looper; isLoading() is true from the call until that report. Made by its Builder, or from the
-// loader the SDK's internal builder chain builds (NativeAdLoader builds through it).
+// Stand-in for Google Mobile Ads' AdLoader (native ads): nothing is fetched. Each loadAd/loadAds call
+// delivers, on the main looper, the asked number of local placeholder ads (UnifiedNativeAd.placeholder())
+// to the native-ad listener, each followed by onAdLoaded to the AdListener; isLoading() is true from
+// the call until then. Made by its Builder, or from the loader the SDK's internal builder chain builds
+// (NativeAdLoader builds through it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,15 +15,18 @@ import com.google.android.gms.internal.ads.wi2;
 public class AdLoader {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AdListener adListener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
     private int pending;
 
     private AdLoader(Builder builder) {
         this.adListener = builder.adListener;
+        this.nativeAdListener = builder.unifiedNativeAdListener;
     }
 
     /** Wraps the internal loader that the SDK's internal builder chain (wi2.b5) builds. */
     public AdLoader(Context context, wi2.Loader loader) {
         this.adListener = loader.adListener;
+        this.nativeAdListener = loader.nativeAdListener;
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -33,8 +37,13 @@ public class AdLoader {
         pending++;
         mainHandler.post(() -> {
             pending--;
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, LoadAdError.NO_AD_SERVICE, LoadAdError.DOMAIN));
+            for (int i = 0; i < maxNumberOfAds; i++) {
+                if (nativeAdListener != null) {
+                    nativeAdListener.onUnifiedNativeAdLoaded(UnifiedNativeAd.placeholder());
+                }
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
             }
         });
     }
@@ -57,7 +66,7 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** Kept but never called: no ad ever loads. */
+        /** Told each placeholder ad a load delivers. */
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.unifiedNativeAdListener = listener;
             return this;

@@ -1,13 +1,17 @@
-// Stand-in for Google Mobile Ads' AdView (banner): an empty FrameLayout that never shows an ad.
-// loadAd reports a failed load ("no ad service here") to the AdListener on the main looper; after
-// destroy() nothing is reported any more.
+// Stand-in for Google Mobile Ads' AdView (banner): a FrameLayout; nothing is fetched. loadAd, on the
+// main looper, shows a plain local placeholder (a grey box, the ad size high, saying it is a stand-in
+// ad) and reports onAdLoaded to the AdListener; after destroy() nothing is shown or reported any more.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -55,8 +59,19 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
         mainHandler.post(() -> {
             AdListener listener = adListener;
-            if (!destroyed && listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, LoadAdError.NO_AD_SERVICE, LoadAdError.DOMAIN));
+            if (destroyed) {
+                return;
+            }
+            removeAllViews();
+            TextView placeholder = new TextView(getContext());
+            placeholder.setText("Stand-in banner ad (placeholder, nothing fetched)");
+            placeholder.setGravity(Gravity.CENTER);
+            placeholder.setTextColor(Color.BLACK);
+            placeholder.setBackgroundColor(Color.LTGRAY);
+            int height = adSize == null ? ViewGroup.LayoutParams.WRAP_CONTENT : adSize.getHeightInPixels(getContext());
+            addView(placeholder, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            if (listener != null) {
+                listener.onAdLoaded();
             }
         });
     }

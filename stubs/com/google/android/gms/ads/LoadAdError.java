@@ -1,11 +1,8 @@
-// Stand-in for Google Mobile Ads' LoadAdError: why a load failed (always "no ad service here").
+// Stand-in for Google Mobile Ads' LoadAdError: why a load failed. The stand-in SDK never fails a
+// load (it serves local placeholder ads), so it never makes one; AdListener's signature names it.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    /** Message of the only failure the stand-in SDK reports. */
-    static final String NO_AD_SERVICE = "no ad service here";
-    static final String DOMAIN = "com.google.android.gms.ads";
-
     private final int code;
     private final String message;
     private final String domain;

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' formats.UnifiedNativeAd: a loaded native ad and its assets. The
-// stand-in SDK never loads one, so no instance is ever made by it; the members the project reads are
-// here so its ad-binding code compiles.
+// Stand-in for Google Mobile Ads' formats.UnifiedNativeAd: a loaded native ad and its assets (only
+// the members the project reads). The stand-in AdLoader makes local placeholder ones (PLACEHOLDER):
+// nothing is fetched, the headline says it is a stand-in ad and there is no icon.
 package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd {
@@ -8,7 +8,22 @@ public abstract class UnifiedNativeAd {
 
     public abstract NativeAd.Image getIcon();
 
-    /** Told each native ad that AdLoader loads (never, here). */
+    /** A local placeholder ad as the stand-in AdLoader delivers it. */
+    public static UnifiedNativeAd placeholder() {
+        return new UnifiedNativeAd() {
+            @Override
+            public String getHeadline() {
+                return "Stand-in ad (placeholder, nothing fetched)";
+            }
+
+            @Override
+            public NativeAd.Image getIcon() {
+                return null;
+            }
+        };
+    }
+
+    /** Told each native ad that AdLoader loads (here: local placeholders). */
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
     }

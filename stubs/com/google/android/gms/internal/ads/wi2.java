@@ -3,6 +3,7 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class wi2 {
     private a5 nativeAdListener;
@@ -18,15 +19,17 @@ public class wi2 {
 
     /** Builds the internal loader that the public AdLoader wraps. */
     public Loader b5() {
-        return new Loader(adListener == null ? null : adListener.listener);
+        return new Loader(adListener == null ? null : adListener.listener, nativeAdListener == null ? null : nativeAdListener.listener);
     }
 
-    /** The built internal loader (the code never names its class): the listener its loads report to. */
+    /** The built internal loader (the code never names its class): the listeners its loads report to. */
     public static final class Loader {
         public final AdListener adListener;
+        public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
 
-        Loader(AdListener adListener) {
+        Loader(AdListener adListener, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener) {
             this.adListener = adListener;
+            this.nativeAdListener = nativeAdListener;
         }
     }
 }

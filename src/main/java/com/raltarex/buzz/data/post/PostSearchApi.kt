@@ -10,8 +10,8 @@ data class PostSearchApi(
             @SerializedName("modhash") val modhash: String,
             @SerializedName("dist") val dist: Int,
             @SerializedName("children") val children: List<Children>,
-            @SerializedName("after") val after: String,
-            @SerializedName("before") val before: String) {
+            @SerializedName("after") val after: String?,
+            @SerializedName("before") val before: String?) {
 
         data class Children(
                 @SerializedName("kind") val kind: String,

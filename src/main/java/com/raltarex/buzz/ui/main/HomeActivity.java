@@ -75,6 +75,8 @@ public final class HomeActivity extends HiltBaseActivity {
     public FirebaseFirestore firestore;
     public PrefStore preference;
     public ThemePrefs MyThemes;
+    /** The Play app-update manager: one per process, made on first use. */
+    public static AppUpdateManager updateManager;
 
     /** The preference store under the name the launch-count coroutines use. */
     public PrefStore getPrefStore() {
@@ -244,7 +246,18 @@ public final class HomeActivity extends HiltBaseActivity {
             // The unique name with REPLACE keeps at most one pending request. Each onCreate
             // cancels the previous request and schedules a new one.
             workManager.enqueueUniqueWork("buzz_notification_work", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
-            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+            // Locking on w.class keeps w.c_3 to a single instance across threads; later calls
+            // reuse it.
+            synchronized (HomeActivity.class) {
+                if (updateManager == null) {
+                    Context appContext = getApplicationContext();
+                    // The application context is preferred; the activity is used only when that is
+                    // null.
+                    Context context = appContext == null ? this : appContext;
+                    updateManager = AppUpdateManagerFactory.create(context);
+                }
+            }
+            AppUpdateManager appUpdateManager = updateManager;
             Intrinsics.checkExpressionValueIsNotNull(appUpdateManager, "AppUpdateManagerFactory.create(this)");
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             Intrinsics.checkExpressionValueIsNotNull(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
