@@ -3,6 +3,7 @@ package app.photo
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -15,6 +16,7 @@ import android.webkit.MimeTypeMap
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.buzz.core.ContentPrefs
 import app.buzz.core.PicturesStorage
 import app.buzz.core.PostUrlHelper
 import app.buzz.core.media.Downloader
@@ -24,9 +26,9 @@ import app.main.Analytics
 import app.utils.afterLayout
 import app.utils.showSnackbar
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.gms.ads.AdView
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.raltarex.buzz.R
 import com.raltarex.buzz.data.firestore.Ads
 import com.raltarex.buzz.data.post.PostData
@@ -83,7 +85,7 @@ class VideoFragment : Fragment() {
         binding.toolbar.inflateMenu(R.menu.detail_menu)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.navigationIcon?.setTint(resources.getColor(R.color.colorWhite))
-        binding.toolbar.setOnClickListener(BackClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
         binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener2(this))
 
         if (ads?.isVideoBannerAdEnable == true) {
@@ -110,6 +112,7 @@ class VideoFragment : Fragment() {
         player = exoPlayer
         binding.playerView.player = exoPlayer
         exoPlayer.addListener(PlaybackStateListener(this, exoPlayer))
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
         exoPlayer.setMediaItem(MediaItem.fromUri(url))
         exoPlayer.playWhenReady = true
         exoPlayer.prepare()
@@ -129,16 +132,16 @@ class VideoFragment : Fragment() {
         handler.postDelayed(ToolbarAutoHide(this), 2000)
     }
 
-    /** An over-18 post pauses with an NSFW notice; dismissing it resumes playback (DismissListener). */
+    /**
+     * Over-18 posts stay paused while the content setting is off, as the feed blocks them there;
+     * otherwise a video with sound (isPageVisible) shows the audio hint.
+     */
     fun handleNsfwState() {
-        val exoPlayer = player
-        if (postData?.over18 != true || exoPlayer == null || !exoPlayer.playWhenReady) return
-        exoPlayer.playWhenReady = false
-        MaterialAlertDialogBuilder(requireContext())
-            .setTitle(R.string.txt_nsfw)
-            .setPositiveButton(android.R.string.ok, null)
-            .setOnDismissListener(DismissListener(this))
-            .show()
+        if (postData?.over18 == true && !ContentPrefs(requireContext()).isContentEnabled()) {
+            player?.playWhenReady = false
+        } else if (isPageVisible) {
+            binding.rootLayout.showSnackbar(R.string.txt_audio_hint)
+        }
     }
 
     /** Saves the video as <post id>.<extension> into Pictures/Buzz, or asks for the storage permission. */
@@ -156,6 +159,11 @@ class VideoFragment : Fragment() {
             binding.rootLayout.showSnackbar(getString(R.string.txt_download_started))
             Downloader(requireContext()).downloadMP4ToLocalDirectory(videoUrlFragment, fileName, post.title, "/")
         }
+    }
+
+    /** A granted storage permission goes on with the download. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) downloadVideo()
     }
 
     /** Shares the link to the post. */

@@ -159,11 +159,14 @@ public class DrawerTest {
         assertFalse(dialog.isShowing());
         CategoryViewModel model = new ViewModelProvider((ViewModelStoreOwner) activity).get(CategoryViewModel.class);
         assertEquals("image", model.filter);
+        int tabs = 0;
         for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (tab instanceof HomeFragment) {
-                assertEquals("image", HomeFragment.getViewModel((HomeFragment) tab).getCurrentType());
+                assertEquals("image", HomeFragment.getViewModel((HomeFragment) tab).currentType);
+                tabs++;
             }
         }
+        assertTrue(tabs > 0);
     }
 
     @Test

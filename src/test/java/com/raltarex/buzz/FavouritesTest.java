@@ -164,7 +164,6 @@ public class FavouritesTest {
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.videoIcon).getVisibility());
         grid.getChildAt(0).performClick();
         TestHost.waitFor("video screen", () -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof VideoFragment)
-                        || f.getParentFragmentManager().getFragments().stream().anyMatch(c -> c instanceof VideoFragment)));
+                .anyMatch(f -> f instanceof VideoFragment));
     }
 }

@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -55,6 +56,7 @@ public class PhotoTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        new File(PicturesStorage.buzzPicturesDir, "p1.png").delete();
     }
 
     @Test
@@ -102,9 +104,11 @@ public class PhotoTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         TestHost.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutPrivateMode).performClick();
-        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(1);
+        assertEquals(1, shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount());
+        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0);
         assertEquals(server.url("/p1.png").toString(), shadowOf(request).getUri().toString());
-        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Pictures/Buzz/private/p1.png"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Buzz/private/p1.png"),
+                new File(shadowOf(request).getDestination().getPath()));
     }
 
     @Test

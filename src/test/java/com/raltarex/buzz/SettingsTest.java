@@ -3,7 +3,6 @@ package com.raltarex.buzz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,7 +50,7 @@ public class SettingsTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Opens the drawer with the toolbar's button and clicks its Settings entry. */
+    /** Opens the drawer and clicks its Settings entry. */
     private static SettingsFragment openSettings(Activity activity) {
         // Robolectric draws nothing, so the drawer's slide animation never runs: open it at once.
         TestHost.find(root(activity), DrawerLayout.class).openDrawer(GravityCompat.START, false);
@@ -81,9 +80,6 @@ public class SettingsTest {
         click(settings.requireView(), "Night theme");
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("NIGHT_MODE", new ThemePrefs(activity).getTheme());
-        settings.requireView().findViewById(R.id.navigate_back).performClick();
-        TestHost.idle();
-        assertNull(TestHost.findText(root(activity), "Clear cache"));
     }
 
     @Test
@@ -103,6 +99,8 @@ public class SettingsTest {
         SettingsFragment settings = openSettings(activity);
         click(settings.requireView(), "Show sensitive content");
         settings.requireView().findViewById(R.id.navigate_back).performClick();
+        TestHost.idle();
+        assertFalse(settings.isAdded());
         TestHost.waitFor("unblurred", () -> row(activity) != null
                 && row(activity).findViewById(ViewIds.sensitive_content_group).getVisibility() == View.GONE);
     }
@@ -121,9 +119,9 @@ public class SettingsTest {
         Activity activity = TestHost.startHome().get();
         File cached = new File(activity.getCacheDir(), "old/cached.bin");
         cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[3072]);
+        Files.write(cached.toPath(), new byte[3 << 20]);
         SettingsFragment settings = openSettings(activity);
-        assertNotNull(TestHost.findText(settings.requireView(), "Cache size: 3 kB"));
+        assertEquals("Cache size: 3 MB", String.valueOf(settings.findPreference("clear_cache").getSummary()));
         click(settings.requireView(), "Clear cache");
         assertFalse(cached.exists());
         String[] left = activity.getCacheDir().list();

@@ -22,7 +22,7 @@ class Downloader(private val context: Context) {
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(title)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "/Buzz$folder$fileName")
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "Buzz$folder$fileName")
         if (mimeType != null) request.setMimeType(mimeType)
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         return manager.enqueue(request)
