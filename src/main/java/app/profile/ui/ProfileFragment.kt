@@ -491,10 +491,13 @@ class ProfileFragment : HiltBaseFragment(),
         }
     }
 
+    /** The (url, post) whose download waits for the storage permission asked with code 0. */
+    private var pendingShare: Pair<String, PostData?>? = null
+
     override fun onShare(url: String, item: PostData?) {
         val context = requireContext()
         // Without write permission the share only requests it, with request code 0, and downloads
-        // nothing.
+        // nothing until onRequestPermissionsResult sees it granted and goes on with the download.
         val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         if (hasPermission) {
             if (item != null) {
@@ -533,10 +536,20 @@ class ProfileFragment : HiltBaseFragment(),
                 }
             }
         } else {
+            pendingShare = url to item
             requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val pending = pendingShare
+        if (requestCode == 0 && pending != null && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            pendingShare = null
+            onShare(pending.first, pending.second)
         }
     }
 

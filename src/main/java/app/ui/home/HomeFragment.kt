@@ -564,9 +564,12 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         }
     }
 
+    /** The (url, post) whose download waits for the storage permission asked with code 0. */
+    private var pendingShare: Pair<String, PostData?>? = null
+
     /**
      * Downloads need storage permission. Without it, WRITE_EXTERNAL_STORAGE is requested with code
-     * 0 and nothing is saved until the user taps again.
+     * 0 and the download goes on in onRequestPermissionsResult once it is granted.
      */
     override fun onShare(url: String, data: PostData?) {
         if (requireContext().hasStoragePermission()) {
@@ -650,11 +653,21 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                 }
             }
         } else {
+            pendingShare = url to data
            requestPermissions(
                 arrayOf(
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ), 0
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val pending = pendingShare
+        if (requestCode == 0 && pending != null && grantResults.firstOrNull() == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            pendingShare = null
+            onShare(pending.first, pending.second)
         }
     }
 

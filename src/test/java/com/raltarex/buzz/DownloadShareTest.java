@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -82,9 +83,9 @@ public class DownloadShareTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         DownloadManager manager = activity.getSystemService(DownloadManager.class);
         assertEquals(0, shadowOf(manager).getRequestCount());
-        // As onShare's comment says, nothing is saved until the user taps again once it is granted.
+        // Once it is granted the download goes on without a second tap.
         grantStorage();
-        row.findViewById(R.id.downloadView).performClick();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         TestHost.waitFor("download after grant", () -> shadowOf(manager).getRequestCount() == 1);
     }
 

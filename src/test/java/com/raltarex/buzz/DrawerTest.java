@@ -63,12 +63,14 @@ public class DrawerTest {
                 + "\",\"new_tag\":" + isNew + ",\"position\":" + position + "}";
     }
 
+    private String previousDir;
+
     @Before
     public void setUp() throws Exception {
         doc = new File(tmp.getRoot(), "categories/jHduy02DjjYEXjxZXkFi.json");
         doc.getParentFile().mkdirs();
         write("{\"categories\":[" + category("Pics", 2, false) + "," + category("Aww", 1, true) + "]}");
-        System.setProperty("buzz.firestore.dir", tmp.getRoot().getPath());
+        previousDir = System.setProperty("buzz.firestore.dir", tmp.getRoot().getPath());
         server = TestHost.listingServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -82,7 +84,7 @@ public class DrawerTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("buzz.firestore.dir");
+        System.setProperty("buzz.firestore.dir", previousDir);
         server.shutdown();
     }
 
