@@ -3,7 +3,7 @@
 // users/<name>.json (a user's data object), subreddits/*.json (a subreddit's data object) and
 // images/* (the files the posts point to). It computes the order (hot, new, top), the pages (limit,
 // after) and the search matches from that data. "{base}" in a file stands for this server's URL.
-// Start: mvn -q compile exec:java -Dexec.mainClass=listingserver.ListingServer -Dexec.args="stubs/data/listing 8090"
+// Start: mvn -q compile exec:java@listing-server (stubs/data/listing on port 8090)
 package listingserver;
 
 import com.google.gson.JsonArray;

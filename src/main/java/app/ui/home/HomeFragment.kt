@@ -306,14 +306,18 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         mainViewModel.refresh.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
-        // An enabled callback with an empty body consumes back presses while this fragment is
-        // started, so back does not leave the home feed.
+        // Back presses sent to the dispatcher (the in-app back arrows) pop a screen shown over the
+        // home screen, as HomeActivity.onBackPressed does; otherwise BackPressCallback handles them.
         activity?.onBackPressedDispatcher?.addCallback(
             this,
             object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-
+                    val fragmentManager = requireActivity().supportFragmentManager
+                    if (fragmentManager.backStackEntryCount > 1) {
+                        fragmentManager.popBackStack()
+                        return
+                    }
                     // BackPressCallback scrolls the feed to the top, or at the top closes the app.
                     BackPressCallback(this@HomeFragment, true).handleOnBackPressed()
                 }

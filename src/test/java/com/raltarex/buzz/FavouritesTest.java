@@ -166,4 +166,16 @@ public class FavouritesTest {
         TestHost.waitFor("video screen", () -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof VideoFragment));
     }
+
+    @Test
+    public void backArrowClosesFavouritesScreenOnly() throws Exception {
+        seed(post("a", false));
+        HomeActivity activity = startWithOnePost().get();
+        View root = activity.getWindow().getDecorView();
+        openFavourites(root, 1);
+        waitShown(root, R.id.ivFavBack).performClick();
+        TestHost.waitFor("favourites closed", () -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof app.favourite.coroutines.FavouriteFragment));
+        assertTrue(!activity.isFinishing());
+    }
 }

@@ -28,8 +28,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         HomeActivity activity = TestHost.startHome().get();
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 60; i++) {
+            // The host draws frames: views that wait for a pre-draw pass (image loads) get it.
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            // ...and a draw with the clock moving on, so drawable animations (Glide's cross-fade) run to the end.
+            View frame = activity.getWindow().getDecorView();
+            frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
