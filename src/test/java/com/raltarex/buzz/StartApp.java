@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part, and no more: starts App and HomeActivity under Robolectric, runs the main
@@ -28,13 +29,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         HomeActivity activity = TestHost.startHome().get();
+        // The host draws frames while the clock moves on: views waiting for a pre-draw pass (image
+        // loads) get it, and drawable animations (Glide's cross-fade) run to their end.
+        View frame = activity.getWindow().getDecorView();
         for (int i = 0; i < 60; i++) {
-            // The host draws frames: views that wait for a pre-draw pass (image loads) get it.
-            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
-            // ...and a draw with the clock moving on, so drawable animations (Glide's cross-fade) run to the end.
-            View frame = activity.getWindow().getDecorView();
+            frame.getViewTreeObserver().dispatchOnPreDraw();
             frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
