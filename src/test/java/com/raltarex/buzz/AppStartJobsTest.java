@@ -1,6 +1,7 @@
 package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +163,12 @@ public class AppStartJobsTest {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals(HomeActivity.class.getName(), shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // A later start replaces the pending request (REPLACE, not KEEP).
+        TestHost.startHome();
+        List<WorkInfo> again = workManager.getWorkInfosForUniqueWork("buzz_notification_work").get();
+        assertEquals(1, again.size());
+        assertNotEquals(infos.get(0).getId(), again.get(0).getId());
     }
 
     @Test

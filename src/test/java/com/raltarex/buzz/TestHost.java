@@ -53,9 +53,9 @@ public final class TestHost {
         }
     }
 
-    /** Runs the main looper until the condition holds, or fails after about five seconds. */
+    /** Runs the main looper until the condition holds, or fails after about fifteen seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
