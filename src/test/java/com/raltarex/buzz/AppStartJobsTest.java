@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -214,12 +215,17 @@ public class AppStartJobsTest {
         return count == null ? 0 : count;
     }
 
+    /** Runs the block off the main thread while the main looper keeps running, so the app's own pending store work can finish. */
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        CompletableFuture<Object> result = CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        TestHost.waitFor("data store", result::isDone);
+        return result.join();
     }
 
     @Test
