@@ -10,15 +10,6 @@ public class CollectionReference {
         this.path = path;
     }
 
-    public String getId() {
-        int slash = path.lastIndexOf('/');
-        return slash < 0 ? path : path.substring(slash + 1);
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     public DocumentReference document(String documentPath) {
         if (documentPath == null) {
             throw new NullPointerException("Provided document path must not be null.");

@@ -27,23 +27,10 @@ public class DocumentReference {
         this.path = path;
     }
 
-    public String getId() {
-        int slash = path.lastIndexOf('/');
-        return slash < 0 ? path : path.substring(slash + 1);
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public FirebaseFirestore getFirestore() {
-        return firestore;
-    }
-
     public Task<DocumentSnapshot> get() {
         File file = new File(firestore.rootDir(), path + ".json");
         if (!file.isFile()) {
-            return Tasks.forResult(new DocumentSnapshot(this, null));
+            return Tasks.forResult(new DocumentSnapshot(null));
         }
         try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
             JsonElement element = JsonParser.parseReader(reader);
@@ -51,7 +38,7 @@ public class DocumentReference {
                 throw new JsonParseException("Document " + path + " is not a JSON object: " + file);
             }
             JsonObject data = element.getAsJsonObject();
-            return Tasks.forResult(new DocumentSnapshot(this, data));
+            return Tasks.forResult(new DocumentSnapshot(data));
         } catch (IOException | RuntimeException e) {
             return Tasks.forException(e);
         }

@@ -9,24 +9,14 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 public class DocumentSnapshot {
-    private final DocumentReference reference;
     private final JsonObject data;
 
-    DocumentSnapshot(DocumentReference reference, JsonObject data) {
-        this.reference = reference;
+    DocumentSnapshot(JsonObject data) {
         this.data = data;
     }
 
     public boolean exists() {
         return data != null;
-    }
-
-    public String getId() {
-        return reference.getId();
-    }
-
-    public DocumentReference getReference() {
-        return reference;
     }
 
     /** All fields, or null if the document does not exist. */
@@ -39,21 +29,6 @@ public class DocumentSnapshot {
         return map;
     }
 
-    /** One field; a dotted path ("a.b") reaches into nested maps. Null if absent. */
-    public Object get(String field) {
-        if (field == null) {
-            throw new NullPointerException("Provided field path must not be null.");
-        }
-        Object value = getData();
-        for (String part : field.split("\\.", -1)) {
-            if (!(value instanceof Map)) {
-                return null;
-            }
-            value = ((Map<?, ?>) value).get(part);
-        }
-        return value;
-    }
-
     /**
      * The document as an instance of valueType, filled through its public setters and public fields
      * (names taken from @PropertyName where present). Null if the document does not exist.
@@ -63,10 +38,5 @@ public class DocumentSnapshot {
             return null;
         }
         return CustomClassMapper.convertToCustomClass(getData(), valueType);
-    }
-
-    @Override
-    public String toString() {
-        return "DocumentSnapshot{key=" + reference.getPath() + ", data=" + data + "}";
     }
 }
