@@ -186,6 +186,7 @@ public class AppStartJobsTest {
 
     @Test
     public void reviewFlowIsRequestedOnTheFifteenthLaunchOnly() {
+        TestHost.newProcess();
         Context app = RuntimeEnvironment.getApplication();
         List<Integer> asked = new ArrayList<>();
         // A fresh store (first launch), then launches 14 to 16.

@@ -40,7 +40,6 @@ public class SettingsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         if (server != null) {
             server.shutdown();
         }

@@ -1,17 +1,24 @@
 package com.raltarex.buzz;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.startup.InitializationProvider;
+
+import app.data.prefs.DataStoreKt;
 
 import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -20,11 +27,45 @@ import okhttp3.mockwebserver.MockWebServer;
 /** The host's part for tests: what the device does before and around the app, and a local listing server. */
 public final class TestHost {
 
+    /** The application whose process newProcess() last began. */
+    private static Application process;
+
     private TestHost() {
+    }
+
+    /**
+     * Begins each test as a new process would: this JVM keeps statics between tests, so the
+     * activities of earlier tests would still follow night mode changes, the night mode would stay
+     * as an earlier test left it, and the preferences store would stay bound to an earlier test's
+     * files, with any edit it had waiting on that test's main looper.
+     */
+    public static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == process) {
+            return;
+        }
+        process = app;
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
+            Field nightMode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+            nightMode.setAccessible(true);
+            nightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+            Field storeDelegate = DataStoreKt.class.getDeclaredField("dataStore$delegate");
+            storeDelegate.setAccessible(true);
+            Object singleton = storeDelegate.get(null);
+            Field store = singleton.getClass().getDeclaredField("INSTANCE");
+            store.setAccessible(true);
+            store.set(singleton, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the providers the manifest declares (here WorkManager's initializer), as the host does. */
     public static void startProviders() {
+        newProcess();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.raltarex.buzz.androidx-startup");
     }
 
