@@ -127,8 +127,8 @@ public class PhotoTest {
         server = TestHost.listingServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return !request.getPath().startsWith("/r/") ? new MockResponse().setBody(new Buffer().write(PNG))
-                        : new MockResponse().setBody("{\"data\":{\"children\":[{\"data\":{\"id\":\"p1\",\"title\":\"Picture\","
+                return request.getPath().endsWith(".png") ? new MockResponse().setBody(new Buffer().write(PNG))
+                        : !request.getPath().startsWith("/r/") ? new MockResponse().setResponseCode(404) : new MockResponse().setBody("{\"data\":{\"children\":[{\"data\":{\"id\":\"p1\",\"title\":\"Picture\","
                         + "\"permalink\":\"/r/Funny/comments/p1/\",\"url\":\"" + server.url("/p1.png") + "\"}}],\"after\":null}}");
             }
         });
