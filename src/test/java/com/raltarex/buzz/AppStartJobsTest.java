@@ -104,7 +104,7 @@ public class AppStartJobsTest {
                             .append("\",\"author\":\"alice\",\"subreddit\":\"funny\",\"domain\":\"i.redd.it\",\"permalink\":\"/r/funny/p")
                             .append(i).append("\",\"url\":\"http://127.0.0.1:1/p.png\",\"created_utc\":1600000000}}");
                 }
-                return new MockResponse().setBody("{\"kind\":\"Listing\",\"data\":{\"after\":null,\"children\":[" + children + "]}}");
+                return new MockResponse().setBody(TestHost.listing(null, children.toString()));
             }
         });
     }

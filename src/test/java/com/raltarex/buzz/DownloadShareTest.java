@@ -120,10 +120,10 @@ public class DownloadShareTest {
                 if (!request.getPath().startsWith("/r/")) {
                     return new MockResponse().setResponseCode(404);
                 }
-                return new MockResponse().setBody("{\"data\":{\"children\":[{\"data\":{\"id\":\"" + id + "\",\"title\":\"" + title
+                return new MockResponse().setBody(TestHost.listing(null, "{\"data\":{\"id\":\"" + id + "\",\"title\":\"" + title
                         + "\",\"author\":\"bob\",\"permalink\":\"/r/Funny/comments/" + id + "/\",\"url\":\""
                         + (videoUrl == null ? server.url("/" + id + ".png") : videoUrl) + "\",\"preview\":{\"images\":[{\"resolutions\":"
-                        + "[{\"url\":\"" + server.url("/" + id + ".png") + "\",\"width\":320,\"height\":240}]}]}}}],\"after\":null}}");
+                        + "[{\"url\":\"" + server.url("/" + id + ".png") + "\",\"width\":320,\"height\":240}]}]}}}"));
             }
         });
         activity = TestHost.startHome().get();

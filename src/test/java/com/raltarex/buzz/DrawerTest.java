@@ -77,7 +77,7 @@ public class DrawerTest {
                 synchronized (paths) {
                     paths.add(request.getPath());
                 }
-                return new MockResponse().setBody("{\"data\":{\"children\":[]}}");
+                return new MockResponse().setBody(TestHost.listing(null, ""));
             }
         });
     }

@@ -59,8 +59,7 @@ public class FavouritesTest {
                 String post = "{\"id\":\"p1\",\"name\":\"t3_p1\",\"title\":\"Red square\",\"author\":\"alice\","
                         + "\"subreddit\":\"funny\",\"domain\":\"i.redd.it\",\"permalink\":\"/r/funny/p1\","
                         + "\"url\":\"" + server.url("/images/red.png") + "\",\"created_utc\":1600000000}";
-                return new MockResponse().setBody("{\"kind\":\"Listing\",\"data\":{\"after\":null,\"children\":"
-                        + "[{\"kind\":\"t3\",\"data\":" + post + "}]}}");
+                return new MockResponse().setBody(TestHost.listing(null, "{\"kind\":\"t3\",\"data\":" + post + "}"));
             }
         });
         return TestHost.startHome();

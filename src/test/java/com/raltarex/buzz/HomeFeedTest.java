@@ -54,7 +54,7 @@ public class HomeFeedTest {
             for (int i = first ? 1 : 21; i <= (first ? 20 : 22); i++) {
                 posts.append(i == 1 || i == 21 ? "" : ",").append(post("p" + i, "Post " + i, ".png", false));
             }
-            return ok(listing(first ? "t3_p20" : null, posts.toString()));
+            return ok(TestHost.listing(first ? "t3_p20" : null, posts.toString()));
         });
         View root = activity.getWindow().getDecorView();
         TestHost.waitFor("first page", () -> TestHost.findText(root, "Post 1") != null);
@@ -70,7 +70,7 @@ public class HomeFeedTest {
 
     @Test
     public void tabsRequestHotNewAndTop() throws Exception {
-        start(r -> ok(listing(null, post("p1", "Post 1", ".png", false))));
+        start(r -> ok(TestHost.listing(null, post("p1", "Post 1", ".png", false))));
         ViewPager2 pager = TestHost.find(activity.getWindow().getDecorView(), ViewPager2.class);
         pager.setCurrentItem(1, false);
         TestHost.waitFor("new", () -> listingPaths.size() == 2);
@@ -84,7 +84,7 @@ public class HomeFeedTest {
     @Test
     public void failedFirstLoadShowsErrorPageAndRetryReloads() throws Exception {
         start(r -> listingPaths.size() == 1 ? new MockResponse().setResponseCode(500)
-                : ok(listing(null, post("p1", "Post 1", ".png", false))));
+                : ok(TestHost.listing(null, post("p1", "Post 1", ".png", false))));
         FragmentHomeBinding binding = binding(0);
         TestHost.waitFor("error page", () -> binding.refreshLayoutHome.getVisibility() == View.VISIBLE);
         assertEquals("Something went wrong!", binding.errorMsg.getText().toString());
@@ -97,7 +97,7 @@ public class HomeFeedTest {
     public void filterKeepsAllImagesOrGifs() throws Exception {
         String gif = "{\"data\":{\"id\":\"g1\",\"title\":\"Clip\",\"author\":\"bob\",\"url\":\"https://i.imgur.com/g1.mp4\","
                 + "\"preview\":{\"images\":[{\"resolutions\":[{\"url\":\"URL\",\"width\":320,\"height\":240}]}]}}}";
-        start(r -> ok(listing(null, post("p1", "Picture", ".png", false) + ","
+        start(r -> ok(TestHost.listing(null, post("p1", "Picture", ".png", false) + ","
                 + gif.replace("URL", server.url("/g1.png").toString()) + "," + post("p2", "Page", ".html", false))));
         TestHost.waitFor("all", () -> titles().equals("Picture,Clip"));
         chooseFilter(1);
@@ -109,7 +109,7 @@ public class HomeFeedTest {
 
     @Test
     public void over18PostIsBlurredAndItsDialogOpensSettings() throws Exception {
-        start(r -> ok(listing(null, post("p1", "Secret", ".png", true))));
+        start(r -> ok(TestHost.listing(null, post("p1", "Secret", ".png", true))));
         RecyclerView list = binding(0).recyclerView;
         TestHost.waitFor("row", () -> TestHost.findText(list, "Secret") != null);
         View row = list.getChildAt(0);
@@ -162,10 +162,6 @@ public class HomeFeedTest {
     private String post(String id, String title, String extension, boolean over18) {
         return "{\"data\":{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"author\":\"bob\",\"url\":\""
                 + server.url("/" + id + extension) + "\",\"over_18\":" + over18 + "}}";
-    }
-
-    private static String listing(String after, String children) {
-        return "{\"data\":{\"children\":[" + children + "],\"after\":" + (after == null ? "null" : "\"" + after + "\"") + "}}";
     }
 
     private static MockResponse ok(String body) {

@@ -128,8 +128,9 @@ public class PhotoTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return request.getPath().endsWith(".png") ? new MockResponse().setBody(new Buffer().write(PNG))
-                        : !request.getPath().startsWith("/r/") ? new MockResponse().setResponseCode(404) : new MockResponse().setBody("{\"data\":{\"children\":[{\"data\":{\"id\":\"p1\",\"title\":\"Picture\","
-                        + "\"permalink\":\"/r/Funny/comments/p1/\",\"url\":\"" + server.url("/p1.png") + "\"}}],\"after\":null}}");
+                        : !request.getPath().startsWith("/r/") ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(TestHost.listing(null, "{\"data\":{\"id\":\"p1\",\"title\":\"Picture\","
+                        + "\"permalink\":\"/r/Funny/comments/p1/\",\"url\":\"" + server.url("/p1.png") + "\"}}"));
             }
         });
         activity = TestHost.startHome().get();

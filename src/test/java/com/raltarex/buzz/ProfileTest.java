@@ -49,9 +49,9 @@ public class ProfileTest {
 
     @Test
     public void authorTapInFeedOpensProfileWithCountsAndPosts() throws Exception {
-        start(r -> r.getPath().startsWith("/user/bob/submitted") ? ok(listing(post("u1", "Bob post 1") + "," + post("u2", "Bob post 2")))
+        start(r -> r.getPath().startsWith("/user/bob/submitted") ? ok(TestHost.listing(null, post("u1", "Bob post 1") + "," + post("u2", "Bob post 2")))
                 : r.getPath().startsWith("/user/bob/about.json") ? ok(about("1234", "1", "0"))
-                : ok(listing(post("p1", "Home post"))));
+                : ok(TestHost.listing(null, post("p1", "Home post"))));
         View root = activity.getWindow().getDecorView();
         TestHost.waitFor("feed row", () -> TestHost.findText(root, "Home post") != null);
         TestHost.find(root, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).findViewById(app.main.ViewIds.userTitle).performClick();
@@ -73,7 +73,7 @@ public class ProfileTest {
     @Test
     public void nameOnlyProfileFetchesUserFirst() throws Exception {
         start(r -> r.getPath().startsWith("/user/bob/about.json") ? ok(about("0", "5", "1"))
-                : ok(listing(post("u1", "Bob post 1"))));
+                : ok(TestHost.listing(null, post("u1", "Bob post 1"))));
         home().onUserClick(null, "bob");
         ProfileFragment profile = profile();
         TestHost.waitFor("user", () -> profile.user != null);
@@ -85,7 +85,7 @@ public class ProfileTest {
 
     @Test
     public void profileWithUserDataMakesNoUserRequest() throws Exception {
-        start(r -> r.getPath().startsWith("/user/") ? ok(listing(post("u1", "Bob post 1"))) : new MockResponse().setResponseCode(404));
+        start(r -> r.getPath().startsWith("/user/") ? ok(TestHost.listing(null, post("u1", "Bob post 1"))) : new MockResponse().setResponseCode(404));
         home().onUserClick(new User("b1", "bob", "", "3", "0", "0"), "bob");
         FragmentProfileBinding binding = profile().binding;
         TestHost.waitFor("posts", () -> TestHost.findText(binding.getRoot(), "Bob post 1") != null);
@@ -96,8 +96,8 @@ public class ProfileTest {
     @Test
     public void failureAndOfflineShowErrorLayoutAndRetryReloads() throws Exception {
         int[] submitted = {0};
-        start(r -> !r.getPath().startsWith("/user/bob/submitted") ? ok(listing(post("p1", "Home post")))
-                : ++submitted[0] == 1 ? new MockResponse().setResponseCode(500) : ok(listing(post("u1", "Bob post 1"))));
+        start(r -> !r.getPath().startsWith("/user/bob/submitted") ? ok(TestHost.listing(null, post("p1", "Home post")))
+                : ++submitted[0] == 1 ? new MockResponse().setResponseCode(500) : ok(TestHost.listing(null, post("u1", "Bob post 1"))));
         home().onUserClick(new User("b1", "bob", "", "3", "0", "0"), "bob");
         FragmentProfileBinding binding = profile().binding;
         TestHost.waitFor("error layout", () -> binding.refreshLayoutHome.getVisibility() == View.VISIBLE);
@@ -115,7 +115,7 @@ public class ProfileTest {
 
     @Test
     public void collapsedHeaderShowsNameAsToolbarTitle() throws Exception {
-        start(r -> ok(listing(post("u1", "Bob post 1"))));
+        start(r -> ok(TestHost.listing(null, post("u1", "Bob post 1"))));
         home().onUserClick(new User("b1", "bob", "", "3", "0", "0"), "bob");
         FragmentProfileBinding binding = profile().binding;
         binding.appBarLayout.setExpanded(false, false);
@@ -161,10 +161,6 @@ public class ProfileTest {
     private static String about(String posts, String awards, String comments) {
         return "{\"data\":{\"id\":\"b1\",\"name\":\"bob\",\"icon_img\":\"https://x/a.png?s=1&amp;w=2\",\"link_karma\":\"" + posts
                 + "\",\"awardee_karma\":\"" + awards + "\",\"comment_karma\":\"" + comments + "\"}}";
-    }
-
-    private static String listing(String children) {
-        return "{\"data\":{\"children\":[" + children + "],\"after\":null}}";
     }
 
     private static MockResponse ok(String body) {

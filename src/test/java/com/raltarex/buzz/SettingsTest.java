@@ -87,8 +87,8 @@ public class SettingsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return !request.getPath().startsWith("/r/") ? new MockResponse().setResponseCode(404)
-                        : new MockResponse().setBody("{\"data\":{\"children\":[{\"data\":{\"id\":\"n1\",\"title\":"
-                        + "\"Hidden square\",\"author\":\"bob\",\"url\":\"" + server.url("/n1.png") + "\",\"over_18\":true}}]}}");
+                        : new MockResponse().setBody(TestHost.listing(null, "{\"data\":{\"id\":\"n1\",\"title\":"
+                        + "\"Hidden square\",\"author\":\"bob\",\"url\":\"" + server.url("/n1.png") + "\",\"over_18\":true}}"));
             }
         });
         Activity activity = TestHost.startHome().get();

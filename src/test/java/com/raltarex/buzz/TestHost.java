@@ -86,6 +86,11 @@ public final class TestHost {
         return server;
     }
 
+    /** A listing page: the children (comma-separated {"data": post} objects) and the after key, or none. */
+    public static String listing(String after, String children) {
+        return "{\"data\":{\"children\":[" + children + "],\"after\":" + (after == null ? "null" : "\"" + after + "\"") + "}}";
+    }
+
     /** Runs the main looper, giving background threads (network, paging) time to post back. */
     public static void idle() {
         for (int i = 0; i < 5; i++) {

@@ -100,9 +100,9 @@ public class VideoTest {
                     return new MockResponse().setBody("<html><head><meta property=\"og:video\" content=\"" + server.url("/r1.mp4") + "\"></head></html>");
                 }
                 return !request.getPath().startsWith("/r/") ? new MockResponse().setResponseCode(404)
-                        : new MockResponse().setBody("{\"data\":{\"children\":[{\"data\":{\"id\":\"v1\",\"title\":\"Clip\",\"domain\":\"v.redd.it\","
+                        : new MockResponse().setBody(TestHost.listing(null, "{\"data\":{\"id\":\"v1\",\"title\":\"Clip\",\"domain\":\"v.redd.it\","
                         + "\"url\":\"https://v.redd.it/v1\",\"permalink\":\"/r/Funny/comments/v1/\","
-                        + "\"media\":{\"reddit_video\":{\"fallback_url\":\"" + server.url("/v1.mp4") + "\"}}}}],\"after\":null}}");
+                        + "\"media\":{\"reddit_video\":{\"fallback_url\":\"" + server.url("/v1.mp4") + "\"}}}}"));
             }
         });
         activity = TestHost.startHome().get();
