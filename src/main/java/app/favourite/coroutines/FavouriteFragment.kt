@@ -86,6 +86,7 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
             binding.adViewContainer.addView(adView)
             // The banner size depends on the container width, known only after layout
             binding.adViewContainer.doOnLayout { container ->
+                FavouritesAdSetup(this).invoke()
                 if (!adLoaded) {
                     // Set first, so the adaptive size is applied at most once per fragment
                     // instance.

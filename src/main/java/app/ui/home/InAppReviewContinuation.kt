@@ -32,7 +32,7 @@ internal class InAppReviewContinuation(val activity: HomeActivity) {
                 if (task.isSuccessful) {
                     val review = task.result
                     val flow = manager.launchReviewFlow(activity, review)
-                    flow.addOnCompleteListener { }
+                    flow.addOnCompleteListener(VoidSuccessListener.instance)
                 } else {
                     val error = task.exception
 

@@ -45,8 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -62,31 +60,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobsTest {
 
-    private static final String FIRESTORE_DIR = System.getProperty("buzz.firestore.dir");
     private MockWebServer server;
 
     @After
     public void tearDown() throws Exception {
-        System.setProperty("buzz.firestore.dir", FIRESTORE_DIR);
+        System.setProperty("buzz.firestore.dir", TestHost.FIRESTORE_DIR);
         HomeActivity.updateManager = null;
         if (server != null) {
             server.shutdown();
         }
-    }
-
-    /** A config store whose ads_control has the given flags on, and the default categories. */
-    private static void configWith(String... flagsOn) throws Exception {
-        File dir = Files.createTempDirectory("firestore").toFile();
-        new File(dir, "app_config").mkdir();
-        StringBuilder flags = new StringBuilder();
-        for (String flag : flagsOn) {
-            flags.append(flags.length() == 0 ? "" : ",").append('"').append(flag).append("\":true");
-        }
-        Files.writeString(new File(dir, "app_config/Qd9oYvViPARxYbY2BqNP.json").toPath(), "{\"ads_control\":{" + flags + "}}");
-        Files.copy(new File(FIRESTORE_DIR, "categories").toPath(), new File(dir, "categories").toPath());
-        Files.copy(new File(FIRESTORE_DIR, "categories/jHduy02DjjYEXjxZXkFi.json").toPath(),
-                new File(dir, "categories/jHduy02DjjYEXjxZXkFi.json").toPath());
-        System.setProperty("buzz.firestore.dir", dir.getPath());
     }
 
     /** Every subreddit listing holds eight image posts p0..p7. */
@@ -111,7 +93,7 @@ public class AppStartJobsTest {
 
     @Test
     public void configFlagsReachTheViewModel() throws Exception {
-        configWith("home_native_ad", "photo_banner_ad");
+        TestHost.configWith("home_native_ad", "photo_banner_ad");
         HomeActivity activity = TestHost.startHome().get();
         CategoryViewModel model = new ViewModelProvider(activity).get(CategoryViewModel.class);
         TestHost.waitFor("ads config", () -> model.adData.getValue() != null);
@@ -122,7 +104,7 @@ public class AppStartJobsTest {
 
     @Test
     public void homeNativeAdFlagPutsAnAdRowAtTheFifthPosition() throws Exception {
-        configWith("home_native_ad");
+        TestHost.configWith("home_native_ad");
         serveEightPosts();
         HomeActivity activity = TestHost.startHome().get();
         View root = activity.getWindow().getDecorView();

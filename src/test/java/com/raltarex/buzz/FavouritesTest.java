@@ -16,6 +16,7 @@ import androidx.room.Room;
 
 import app.photo.VideoFragment;
 import app.favourite.data.FavouritePostDao;
+import com.google.android.gms.ads.AdView;
 import com.raltarex.buzz.data.post.FavouritePost;
 import com.raltarex.buzz.database.PostDatabase;
 import com.raltarex.buzz.ui.main.HomeActivity;
@@ -43,6 +44,7 @@ public class FavouritesTest {
 
     @After
     public void tearDown() throws Exception {
+        System.setProperty("buzz.firestore.dir", TestHost.FIRESTORE_DIR);
         if (server != null) {
             server.shutdown();
         }
@@ -176,5 +178,18 @@ public class FavouritesTest {
         TestHost.waitFor("favourites closed", () -> activity.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof app.favourite.coroutines.FavouriteFragment));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void favouriteBannerFlagLoadsABannerUnderTheGrid() throws Exception {
+        TestHost.configWith("favourite_banner_ad");
+        seed(post("a", false));
+        View root = startWithOnePost().get().getWindow().getDecorView();
+        openFavourites(root, 1);
+        ViewGroup container = (ViewGroup) waitShown(root, R.id.ad_view_container);
+        TestHost.waitFor("banner loaded", () -> container.getChildCount() == 1
+                && ((AdView) container.getChildAt(0)).getChildCount() == 1);
+        assertEquals(root.getContext().getString(R.string.admob_ad_unit_id_banner),
+                ((AdView) container.getChildAt(0)).getAdUnitId());
     }
 }

@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +28,9 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /** The host's part for tests: what the device does before and around the app, and a local listing server. */
 public final class TestHost {
+
+    /** The Firestore stand-in's folder that the build gives the tests. */
+    public static final String FIRESTORE_DIR = System.getProperty("buzz.firestore.dir");
 
     /** The application whose process newProcess() last began. */
     private static Application process;
@@ -75,6 +80,21 @@ public final class TestHost {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         return controller;
+    }
+
+    /** Points the Firestore stand-in at a new config store whose ads_control has the given flags on, and the default categories. */
+    public static void configWith(String... flagsOn) throws Exception {
+        File dir = Files.createTempDirectory("firestore").toFile();
+        new File(dir, "app_config").mkdir();
+        StringBuilder flags = new StringBuilder();
+        for (String flag : flagsOn) {
+            flags.append(flags.length() == 0 ? "" : ",").append('"').append(flag).append("\":true");
+        }
+        Files.writeString(new File(dir, "app_config/Qd9oYvViPARxYbY2BqNP.json").toPath(), "{\"ads_control\":{" + flags + "}}");
+        Files.copy(new File(FIRESTORE_DIR, "categories").toPath(), new File(dir, "categories").toPath());
+        Files.copy(new File(FIRESTORE_DIR, "categories/jHduy02DjjYEXjxZXkFi.json").toPath(),
+                new File(dir, "categories/jHduy02DjjYEXjxZXkFi.json").toPath());
+        System.setProperty("buzz.firestore.dir", dir.getPath());
     }
 
     /** A MockWebServer answering through the dispatcher; the app's API base URL points at it. */
