@@ -15,11 +15,9 @@ public final class FavouriteRepository {
     /**
      * If the DAO call suspends, the suspension marker is returned unchanged so the caller resumes
      * later. Otherwise the result is Unit.
-     * Despite its name it deletes the post, as the first commit's code does (its only caller
-     * there, RemovePostContinuation, removes a post).
      */
     public Object addFavourite(FavouritePost post, Continuation<? super Unit> continuation) {
-        Object result = favouriteDao.delete(post, continuation);
+        Object result = favouriteDao.insert(post, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

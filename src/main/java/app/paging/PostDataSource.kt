@@ -19,6 +19,7 @@ import com.raltarex.buzz.data.post.PostDataParent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -57,7 +58,7 @@ internal class PostDataSource(
     /**
      * As a SupervisorJob, one failed load does not cancel other loads launched under it.
      */
-    private val job = SupervisorJob()
+    private val job = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     override fun loadInitial(
         params: LoadInitialParams<String>,
@@ -175,6 +176,13 @@ internal class PostDataSource(
             else -> return
         }
 
+        // Any code but 200 posts a failure and delivers no page, so a retry can load it again.
+        if (response.raw().code != 200) {
+            state.postValue(NetworkState.FAILED)
+            state.postValue(NetworkState.failure("Something went wrong!"))
+            return
+        }
+
         // A missing body or data gives an empty list, and the callback still runs with a null
         // after key.
         val post = response.body()?.data?.children?.map { it.data } ?: emptyList()
@@ -195,6 +203,8 @@ internal class PostDataSource(
         val postList = mutableListOf<PostDataParent>()
         val dataList = mutableListOf<PostDataParent>()
         var appliedFilter = ""
+        // Counts the pages filtered so far; the first page is 1.
+        page++
 
 
         for (post in posts) {

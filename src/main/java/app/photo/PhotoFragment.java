@@ -114,7 +114,7 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
         final Drawable shareDrawable = binding.toolbar.getNavigationIcon();
         // The back icon is tinted white so it stays visible over the photo background.
         if (shareDrawable != null) shareDrawable.setTint(getResources().getColor(R.color.colorWhite));
-        binding.toolbar.setOnClickListener(new CloseClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new CloseClickListener(this));
 
         binding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
@@ -135,7 +135,7 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
             ImageResolution image = postData.getImageResolution();
             // This local shadows the field, so the field stays unchanged until downloadImage
             // derives its own URL.
-            String downloadUrl = String.valueOf(image != null ? image.getUrl() : null);
+            String downloadUrl = image != null && image.getUrl() != null ? image.getUrl() : postData.getUrl();
             CoreExtensionsKt.loadImage(binding.photoView, downloadUrl, new PhotoLoadListener(this));
         }
         try {

@@ -356,6 +356,8 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
         }
 
 
+        // A recreated view builds both lists anew.
+        allSearches.clear()
         // Show the most recent searches first
         allSearches.addAll(recentSearches)
         // Entries are saved oldest first because new ones are appended. Saved [a, b, c] is shown
@@ -366,6 +368,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
 
 
         // A separate list from allSearches. Both are handed to the adapter.
+        displayedSearches.clear()
         displayedSearches.addAll(allSearches)
 
 

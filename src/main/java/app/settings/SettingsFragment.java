@@ -36,7 +36,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
    public CategoryViewModel mainViewModel;
 
    /**
-    * Deletes only the internal cache directory, although getCacheSize also counts the external
+    * Deletes the external and the internal cache directory, which getCacheSize counts as
     * one. 0 is Toast.LENGTH_SHORT. Exceptions are printed and swallowed, so no toast shows then.
     */
    public static final void clearCache(SettingsFragment fragment, Context context, Preference preference, boolean showMessage) {
@@ -45,7 +45,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
          Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
          Context toastContext;
          String message;
-         if (fragment.deleteRecursive(cacheDir)) {
+         File externalCacheDir = context.getExternalCacheDir();
+         boolean externalCleared = externalCacheDir == null || fragment.deleteRecursive(externalCacheDir);
+         if (fragment.deleteRecursive(cacheDir) && externalCleared) {
             preference.setSummary("Cache size: 0 KB");
             toastContext = fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(toastContext, "requireContext()");

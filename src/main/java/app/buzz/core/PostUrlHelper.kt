@@ -4,6 +4,7 @@ import com.raltarex.buzz.data.post.ImageResolution
 import com.raltarex.buzz.data.post.PostData
 import com.raltarex.buzz.data.post.PostResolution
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -91,8 +92,8 @@ object PostUrlHelper {
             }
 
             postData.domain == "v.redd.it" -> {
-                if (preferFallback) postData.media?.redditVideo?.fallbackUrl.toString()
-                else postData.media?.redditVideo?.dashUrl.toString()
+                if (preferFallback) postData.media?.redditVideo?.fallbackUrl ?: ""
+                else postData.media?.redditVideo?.dashUrl ?: ""
             }
 
             postData.url.endsWith(".gifv") -> {
@@ -103,7 +104,7 @@ object PostUrlHelper {
                 postData.preview.redditVideoPreview.fallbackUrl.toString()
             }
 
-            postData.secureMedia?.mediaDomainUrl != null -> {
+            postData.secureMediaEmbed?.mediaDomainUrl != null -> {
                 postData.secureMediaEmbed?.mediaDomainUrl.toString()
             }
 
@@ -140,6 +141,8 @@ object PostUrlHelper {
                 }
                 ""
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ""
         }

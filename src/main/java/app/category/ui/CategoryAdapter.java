@@ -172,6 +172,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkExpressionValueIsNotNull(categoryData, "dataSet[position]");
             SectionHolder sectionHolder = (SectionHolder) holder;
             Intrinsics.checkParameterIsNotNull(categoryData, "data");
+            // A recycled holder first gets the icon's own zero padding back.
+            ((ImageView) sectionHolder.rootView.findViewById(ViewIds.sectionIcon)).setPadding(0, 0, 0, 0);
             // Only a section with this exact display name gets 20 px of icon padding on each side.
             if (Intrinsics.areEqual("Our Instagram", categoryData.getDisplayName())) {
                 ((ImageView) sectionHolder.rootView.findViewById(ViewIds.sectionIcon)).setPadding(20, 20, 20, 20);

@@ -47,13 +47,33 @@ class PostFeedAdapter(private val listener: PostActionListener, private val rati
 
     override fun getItemViewType(position: Int): Int {
         // Every fifth position after 0 becomes an ad slot, but only once at least one native ad is
-        // loaded. The post at that position is not bound. Because the type depends on nativeAds,
+        // loaded. The posts from there on move down one place. Because the type depends on nativeAds,
         // filling or clearing that list changes the types of positions already shown.
         return if (position != 0 && position % 5 == 0 && nativeAds.isNotEmpty()) {
             AD
         } else {
             VIEW_ITEM
         }
+    }
+
+    init {
+        // The list reports its changes at list positions, which the ad slots move, so while ads
+        // are shown each change rebinds the whole feed.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = rebindAll()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = rebindAll()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = rebindAll()
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = rebindAll()
+            private fun rebindAll() {
+                if (nativeAds.isNotEmpty()) notifyDataSetChanged()
+            }
+        })
+    }
+
+    // Each ad slot moves the posts after it down one place, so n posts take n + (n - 1) / 4 rows.
+    override fun getItemCount(): Int {
+        val posts = super.getItemCount()
+        return if (nativeAds.isEmpty()) posts else posts + (posts - 1) / 4
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -76,7 +96,7 @@ class PostFeedAdapter(private val listener: PostActionListener, private val rati
             // The cast relies on getItemViewType giving the same answer here as when the holder
             // was created.
             val postViewHolder = holder as PostViewHolder
-            lastPost = getItem(position)
+            lastPost = getItem(if (nativeAds.isEmpty()) position else position - position / 5)
             val postData = lastPost?.data
             postViewHolder.filter = contextFilter
             postViewHolder.postData = postData
@@ -187,9 +207,9 @@ class PostFeedAdapter(private val listener: PostActionListener, private val rati
             }
         } else {
             val adHolder = holder as AdViewHolder
-            // Ad index is position / 5, so position 15 maps to nativeAds[3]. If fewer ads are
+            // Ad index is position / 5 - 1, so position 15 maps to nativeAds[2]. If fewer ads are
             // loaded than that index needs, the ad view stays unbound.
-            val index = position / 5
+            val index = position / 5 - 1
             adHolder.adsList = nativeAds
             adHolder.adView = adHolder.itemView.findViewById<UnifiedNativeAdView>(R.id.adView)
             if (index < adHolder.adsList.size) {
@@ -209,7 +229,7 @@ class PostFeedAdapter(private val listener: PostActionListener, private val rati
                 adView.setNativeAd(nativeAd)
             }
             // This fires when the slot for the last loaded ad is bound. For example, with 3 ads it
-            // fires at position 10, where the index is 2.
+            // fires at position 15, where the index is 2.
             if (index == nativeAds.size - 1) {
                 listener.onLastAdBound()
             }

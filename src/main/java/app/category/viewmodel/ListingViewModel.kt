@@ -130,7 +130,7 @@ class ListingViewModel : ViewModel() {
         .flatMapLatest { data ->
             repository.mAPIInstance = ApiFactory.create()
             val initialData = MutableLiveData<PostSearchApi>()
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 repository.loadSubredditList(initialData, data)
             }
             // The flow emits nothing until the IO load posts a value.

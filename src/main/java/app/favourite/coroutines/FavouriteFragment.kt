@@ -106,6 +106,13 @@ class FavouriteFragment : HiltFragmentBase(), FavouritesAdapter.ItemListener {
 
     override fun onStart() {
         super.onStart()
+        // The banner that onStop released is built and loaded again.
+        if (adView != null && binding.adViewContainer.childCount == 0) {
+            adView = AdView(requireContext())
+            adLoaded = false
+            binding.adViewContainer.addView(adView)
+            binding.adViewContainer.doOnLayout { FavouritesAdSetup(this).invoke() }
+        }
         // Runs on every start, so the list is re-read from the database each time the fragment
         // becomes visible.
         loadPosts()

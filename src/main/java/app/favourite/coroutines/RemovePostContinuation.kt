@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RemovePostContinuation(val fragment: FavouriteFragment, val post: FavouritePost) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.repo.addFavourite(favouritePost = post)
+        fragment.repo.removeFavourite(post)
         // Reload after the repository write completes, so the list shows the stored state.
         fragment.startLoadPosts()
     }

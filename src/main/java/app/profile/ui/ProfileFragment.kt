@@ -114,9 +114,8 @@ class ProfileFragment : HiltBaseFragment(),
         //Set Toolbar
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.navigationIcon?.setTint(resources.getColor(R.color.colorAccent))
-        // The listener is on the whole toolbar, so a tap anywhere on it goes back, not just on the
-        // icon.
-        binding.toolbar.setOnClickListener {
+        // Only the back icon goes back, not a tap anywhere on the toolbar.
+        binding.toolbar.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }
         val profileImage = binding.profileImage
@@ -228,6 +227,17 @@ class ProfileFragment : HiltBaseFragment(),
             user = it.getParcelable("user_data")
             userName = it.getString("user_name")
             ads = it.getParcelable("ads_config")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The banner that onStop released is built and loaded again.
+        if (adView != null && binding.adViewContainer.childCount == 0) {
+            adView = AdView(requireContext())
+            adsLoaded = false
+            binding.adViewContainer.addView(adView)
+            binding.adViewContainer.afterLayout(BannerAdLoadAction(this))
         }
     }
 

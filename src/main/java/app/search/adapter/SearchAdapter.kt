@@ -135,35 +135,40 @@ class SearchAdapter(
          */
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val filterResults = FilterResults()
+            val matches = ArrayList<PostSearchApi.Data.Children.PostSearch>()
             if (charSequence.isNotEmpty()) {
                 // The query is lowercased with Locale.US and trimmed of spaces and control
                 // characters, and matching ignores case. For example, "  Cats " matches a display
                 // name of "MyCats".
                 val charString = charSequence.toString().lowercase(Locale.US).trim { it <= ' ' }
-                // Matches are appended to searchQueryListFilterable, the list the adapter binds
+                // Matches are kept apart; publishResults puts them in the list the adapter binds
                 // from. A null display name never matches.
                 for (row in searchQueryList) {
                     // Keep the rows whose display name matches the query.
                     if (row.displayName?.contains(charString, true) == true) {
-                        searchQueryListFilterable.add(row)
+                        matches.add(row)
                     }
                 }
             } else {
                 // Empty query: show all results.
                 for (row in searchQueryList) {
-                    searchQueryListFilterable.add(row)
+                    matches.add(row)
                 }
             }
-            filterResults.values = searchQueryListFilterable
-            filterResults.count = searchQueryListFilterable.size
+            filterResults.values = matches
+            filterResults.count = matches.size
             return filterResults
         }
 
         /**
-         * The adapter reads searchQueryListFilterable directly, so the results object is not read
-         * here and every row is redrawn.
+         * On the UI thread the matches replace the rows of searchQueryListFilterable, which the
+         * adapter reads directly, and every row is redrawn.
          */
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+            @Suppress("UNCHECKED_CAST")
+            val matches = filterResults.values as ArrayList<PostSearchApi.Data.Children.PostSearch>
+            mAdapter.searchQueryListFilterable.clear()
+            mAdapter.searchQueryListFilterable.addAll(matches)
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -301,17 +302,23 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         }
     }
 
+    /** The back callback the last resume added; the next resume replaces it. */
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
+        mainViewModel.refresh.removeObservers(viewLifecycleOwner)
         mainViewModel.refresh.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         // Back presses sent to the dispatcher (the in-app back arrows) pop a screen shown over the
         // home screen, as HomeActivity.onBackPressed does; otherwise BackPressCallback handles them.
+        backCallback?.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             this,
             object :
                 OnBackPressedCallback(true) {
+                init { backCallback = this }
                 override fun handleOnBackPressed() {
                     val fragmentManager = requireActivity().supportFragmentManager
                     if (fragmentManager.backStackEntryCount > 1) {
@@ -530,6 +537,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
                             user.totalAwards,
                             user.totalComments
                         )
+                    // A row since rebound to another author's post keeps that post's avatar.
+                    if (itemView.findViewById<TextView>(R.id.userTitle).text.toString() != postData.author) return
                     itemView.findViewById<AppCompatImageView>(R.id.userImage)
                         .loadImage(
                             postData.user?.profileImageUrl
@@ -554,8 +563,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
             val work: suspend () -> Unit = {
                 liveData.postValue(repository.api.getUserInfo(author).body())
             }
-            CoroutineScope(Dispatchers.IO).launch {
-                work()
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                runCatching { work() }
             }
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // a late result does not touch a dead item view.

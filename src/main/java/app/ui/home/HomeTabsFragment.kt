@@ -108,10 +108,11 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
 
 
         // Use reflection to access private field `mRecyclerView`
+        try {
         val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         // The getDeclaredField call above throws NoSuchFieldException if ViewPager2 has no field
-        // named q, and the cast below throws ClassCastException if it holds no RecyclerView.
-        // Either one fails view creation.
+        // named mRecyclerView, and the cast below throws ClassCastException if it is no RecyclerView.
+        // Either one, caught below, leaves the touch slop as it is.
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(appBarBinding.homeViewPager) as RecyclerView
 
@@ -122,6 +123,8 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
         // Triples the Int in field e0 of the pager's inner RecyclerView, so 8 becomes 24. A fresh
         // pager is inflated with each view, so it is tripled once per view.
         touchSlopField.set(recyclerView, touchSlop * 3)
+        } catch (e: Exception) {
+        }
 
         drawerToggle = ActionBarDrawerToggle(
             requireActivity(),
@@ -150,10 +153,13 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
      * and the progress bar stays visible.
      */
     fun fetchCategories() {
+        // A result that arrives after this view is gone, or replaced by a new one, is dropped.
+        val fetchView = view
         val documentReference =
             fireStore.collection("categories").document("jHduy02DjjYEXjxZXkFi")
         val task: Task<DocumentSnapshot> = documentReference.get()
         task.addOnSuccessListener {documentSnapshot ->
+            if (view !== fetchView) return@addOnSuccessListener
             if (documentSnapshot.exists()) {
                 try {
                     val objPojo = documentSnapshot.toObject(CategoryResponse::class.java)
@@ -185,6 +191,7 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
             }
         }
         task.addOnFailureListener {
+            if (view !== fetchView) return@addOnFailureListener
             showCategoryError()
         }
     }
@@ -209,6 +216,7 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
      */
     private fun showNavigationItems() {
         categoryErrorProgressBar.visibility = View.GONE
+        drawerItems.clear()
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val navMenu = navHeaderBinding.recyclerView
         navMenu.layoutManager = layoutManager

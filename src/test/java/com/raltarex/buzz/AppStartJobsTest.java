@@ -22,6 +22,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
 import app.buzz.core.datastore.PrefStore;
+import app.category.ui.PostFeedAdapter;
 import app.category.viewmodel.CategoryViewModel;
 import app.data.prefs.DataStoreKt;
 import app.ui.home.HomeFragment;
@@ -118,6 +119,33 @@ public class AppStartJobsTest {
         View row = (View) ad.getParent();
         assertEquals(5, ((RecyclerView) row.getParent()).getChildAdapterPosition(row));
         assertNotNull(TestHost.findText(ad, "Stand-in ad (placeholder, nothing fetched)"));
+        // The ad slot moves the posts down one place: none is left out.
+        assertEquals(9, feed.getAdapter().getItemCount());
+        TestHost.waitFor("row 6", () -> {
+            feed.scrollToPosition(6);
+            return feed.findViewHolderForAdapterPosition(6) != null;
+        });
+        assertNotNull(TestHost.findText(feed.findViewHolderForAdapterPosition(6).itemView, "Post 5"));
+    }
+
+    @Test
+    public void aSingleLoadedAdFillsTheFirstAdSlot() throws Exception {
+        TestHost.configWith("home_native_ad");
+        serveEightPosts();
+        HomeActivity activity = TestHost.startHome().get();
+        TestHost.waitFor("feed", () -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        PostFeedAdapter adapter = HomeFragment.getAdapter(home);
+        TestHost.waitFor("ads and posts", () -> !adapter.nativeAds.isEmpty() && adapter.getItemCount() == 9);
+        adapter.nativeAds = new ArrayList<>(adapter.nativeAds.subList(0, 1));
+        adapter.notifyDataSetChanged();
+        RecyclerView feed = HomeFragment.getBinding(home).recyclerView;
+        TestHost.waitFor("ad row", () -> {
+            feed.scrollToPosition(5);
+            return feed.findViewHolderForAdapterPosition(5) != null;
+        });
+        View row = feed.findViewHolderForAdapterPosition(5).itemView;
+        assertNotNull(TestHost.findText(row, "Stand-in ad (placeholder, nothing fetched)"));
     }
 
     @Test

@@ -20,8 +20,10 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.viewmodel.CategoryViewModel;
 import app.ui.home.HomeFragment;
@@ -135,6 +137,27 @@ public class DrawerTest {
         Toolbar toolbar = TestHost.find(activity.getWindow().getDecorView(), Toolbar.class);
         assertEquals("Pics", String.valueOf(toolbar.getTitle()));
         TestHost.waitFor("pics request", () -> requested(paths).contains("/r/pics/"));
+    }
+
+    @Test
+    public void categoriesReachARecreatedDrawerOnceAndNotOneThatIsGone() {
+        FragmentActivity activity = (FragmentActivity) TestHost.startHome().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment tabs = fragments.findFragmentById(R.id.parent_container);
+        for (int i = 0; i < 2; i++) {
+            fragments.beginTransaction().detach(tabs).commitNow();
+            fragments.beginTransaction().attach(tabs).commitNow();
+        }
+        TestHost.idle();
+        RecyclerView menu = activity.findViewById(R.id.nav_view).findViewById(R.id.recyclerView);
+        // header, divider, Aww and Pics, divider, Settings, Share and Rate Us
+        assertEquals(8, menu.getAdapter().getItemCount());
+        assertEquals(1, menu.getItemDecorationCount());
+        fragments.beginTransaction().detach(tabs).commitNow();
+        fragments.beginTransaction().attach(tabs).commitNow();
+        fragments.beginTransaction().remove(tabs).commitNow();
+        TestHost.idle();
+        assertFalse(tabs.isAdded());
     }
 
     @Test

@@ -14,6 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import app.favourite.coroutines.FavouriteFragment;
+import app.favourite.coroutines.FavouritesAdapter;
+import app.favourite.coroutines.RemovePostContinuation;
 import app.photo.VideoFragment;
 import app.favourite.data.FavouritePostDao;
 import com.google.android.gms.ads.AdView;
@@ -184,12 +187,34 @@ public class FavouritesTest {
     public void favouriteBannerFlagLoadsABannerUnderTheGrid() throws Exception {
         TestHost.configWith("favourite_banner_ad");
         seed(post("a", false));
-        View root = startWithOnePost().get().getWindow().getDecorView();
+        ActivityController<HomeActivity> controller = startWithOnePost();
+        View root = controller.get().getWindow().getDecorView();
         openFavourites(root, 1);
         ViewGroup container = (ViewGroup) waitShown(root, R.id.ad_view_container);
         TestHost.waitFor("banner loaded", () -> container.getChildCount() == 1
                 && ((AdView) container.getChildAt(0)).getChildCount() == 1);
         assertEquals(root.getContext().getString(R.string.admob_ad_unit_id_banner),
                 ((AdView) container.getChildAt(0)).getAdUnitId());
+        // Leaving the app and coming back brings a loaded banner back.
+        controller.pause().stop();
+        assertEquals(0, container.getChildCount());
+        controller.restart().start().resume();
+        TestHost.waitFor("banner loaded again", () -> container.getChildCount() == 1
+                && ((AdView) container.getChildAt(0)).getChildCount() == 1);
+    }
+
+    @Test
+    public void repositoryAddsAFavouriteAndRemovePostTakesOneOut() throws Exception {
+        seed(post("a", false));
+        HomeActivity activity = startWithOnePost().get();
+        RecyclerView grid = openFavourites(activity.getWindow().getDecorView(), 1);
+        FavouriteFragment fragment = (FavouriteFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavouriteFragment).findFirst().get();
+        BuildersKt.runBlocking(GlobalScope.INSTANCE.getCoroutineContext(),
+                (scope, cont) -> fragment.repo.addFavourite(post("b", false), cont));
+        BuildersKt.runBlocking(GlobalScope.INSTANCE.getCoroutineContext(),
+                (scope, cont) -> new RemovePostContinuation(fragment, post("a", false)).invoke(scope, cont));
+        TestHost.waitFor("only b", () -> grid.getChildCount() == 1
+                && ((FavouritesAdapter) grid.getAdapter()).favourites.get(0).getId().equals("b"));
     }
 }

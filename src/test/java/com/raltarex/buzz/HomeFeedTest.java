@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -40,6 +41,8 @@ public class HomeFeedTest {
     private MockWebServer server;
     private HomeActivity activity;
     private final List<String> listingPaths = new CopyOnWriteArrayList<>();
+    private final List<String> otherRequests = new CopyOnWriteArrayList<>();
+    private MockResponse otherPaths = new MockResponse().setResponseCode(404);
 
     @After
     public void stop() throws Exception {
@@ -64,8 +67,61 @@ public class HomeFeedTest {
         list.scrollToPosition(19);
         TestHost.waitFor("second page", () -> list.getAdapter().getItemCount() == 22);
         assertTrue(listingPaths.get(1).contains("after=t3_p20"));
+        assertTrue(listingPaths.get(1).startsWith("/r/Funny/hot/"));
         list.scrollToPosition(21);
         TestHost.waitFor("second page row", () -> TestHost.findText(root, "Post 22") != null);
+    }
+
+    @Test
+    public void laterPageErrorShowsRetrySnackbarAndAFilteredOutPageShowsNone() throws Exception {
+        int[] laterPages = {0};
+        start(r -> {
+            boolean first = r.getRequestUrl().queryParameter("after") == null;
+            if (!first && ++laterPages[0] == 1) {
+                return new MockResponse().setResponseCode(500);
+            }
+            StringBuilder posts = new StringBuilder();
+            for (int i = 1; i <= 20; i++) {
+                posts.append(i == 1 ? "" : ",").append(post("p" + i, "Post " + i, first ? ".png" : ".html", false));
+            }
+            return ok(TestHost.listing(first ? "t3_p20" : null, posts.toString()));
+        });
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = binding(0).recyclerView;
+        TestHost.waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        TestHost.waitFor("error snackbar", () -> TestHost.findText(root, "Something went wrong!") != null);
+        PagedList<PostDataParent> failed = HomeFragment.getAdapter(tab(0)).getCurrentList();
+        TestHost.findText(root, "Retry").performClick();
+        TestHost.waitFor("reloaded", () -> {
+            PagedList<PostDataParent> now = HomeFragment.getAdapter(tab(0)).getCurrentList();
+            return now != null && now != failed && now.size() == 20;
+        });
+        TestHost.idle();
+        list.scrollToPosition(19);
+        TestHost.waitFor("filtered-out page", () -> laterPages[0] == 2);
+        TestHost.idle();
+        TestHost.idle();
+        assertEquals(null, TestHost.findText(root, "Oh snap! No content here."));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedAuthorRequestIsNoUncaughtError() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            otherPaths = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            start(r -> ok(TestHost.listing(null, post("p1", "Post 1", ".png", false))));
+            TestHost.waitFor("author request", () -> otherRequests.stream().anyMatch(p -> p.startsWith("/user/bob/")));
+            for (int i = 0; i < 10; i++) {
+                TestHost.idle();
+            }
+            assertEquals(List.of(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test
@@ -127,7 +183,8 @@ public class HomeFeedTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (!request.getPath().startsWith("/r/")) {
-                    return new MockResponse().setResponseCode(404);
+                    otherRequests.add(request.getPath());
+                    return otherPaths;
                 }
                 listingPaths.add(request.getPath());
                 return listings.apply(request);

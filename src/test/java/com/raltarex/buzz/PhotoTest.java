@@ -2,6 +2,7 @@ package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +71,9 @@ public class PhotoTest {
         assertEquals(3, photo.binding.toolbar.getMenu().size());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(photo.isFullscreen);
-        photo.getParentFragmentManager().popBackStack();
+        TestHost.navigationButton(photo.binding.toolbar).performClick();
         TestHost.idle();
+        assertNull(photo());
         assertEquals(activity.getColor(R.color.colorPrimary), activity.getWindow().getStatusBarColor());
     }
 

@@ -11,6 +11,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
+import app.category.viewmodel.CategoryViewModel;
+import com.google.android.gms.ads.AdView;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,10 +45,12 @@ public class ProfileTest {
 
     private MockWebServer server;
     private HomeActivity activity;
+    private ActivityController<HomeActivity> controller;
     private final List<String> paths = new CopyOnWriteArrayList<>();
 
     @After
     public void stop() throws Exception {
+        System.setProperty("buzz.firestore.dir", TestHost.FIRESTORE_DIR);
         server.shutdown();
     }
 
@@ -122,9 +129,28 @@ public class ProfileTest {
         TestHost.waitFor("collapsed title", () -> "bob".contentEquals(String.valueOf(binding.toolbarLayout.getTitle())));
         binding.appBarLayout.setExpanded(true, false);
         TestHost.waitFor("expanded title", () -> " ".contentEquals(String.valueOf(binding.toolbarLayout.getTitle())));
-        binding.toolbar.performClick();
+        TestHost.navigationButton(binding.toolbar).performClick();
         TestHost.idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ProfileFragment));
+    }
+
+    @Test
+    public void profileBannerComesBackAfterLeavingTheApp() throws Exception {
+        TestHost.configWith("profile_banner_ad");
+        start(r -> ok(TestHost.listing(null, post("u1", "Bob post 1"))));
+        CategoryViewModel model = new ViewModelProvider(activity).get(CategoryViewModel.class);
+        TestHost.waitFor("ads config", () -> model.adData.getValue() != null);
+        home().onUserClick(new User("b1", "bob", "", "3", "0", "0"), "bob");
+        ViewGroup container = profile().binding.adViewContainer;
+        TestHost.waitFor("banner loaded", () -> bannerLoaded(container));
+        controller.pause().stop();
+        assertEquals(0, container.getChildCount());
+        controller.restart().start().resume();
+        TestHost.waitFor("banner loaded again", () -> bannerLoaded(container));
+    }
+
+    private static boolean bannerLoaded(ViewGroup container) {
+        return container.getChildCount() == 1 && ((AdView) container.getChildAt(0)).getChildCount() == 1;
     }
 
     private HomeFragment home() {
@@ -151,7 +177,8 @@ public class ProfileTest {
                 return request.getPath().endsWith(".png") ? new MockResponse().setResponseCode(404) : answers.apply(request);
             }
         });
-        activity = TestHost.startHome().get();
+        controller = TestHost.startHome();
+        activity = controller.get();
     }
 
     private String post(String id, String title) {

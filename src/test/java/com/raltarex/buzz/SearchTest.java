@@ -97,6 +97,20 @@ public class SearchTest {
     }
 
     @Test
+    public void eachSearchListsOnlyItsOwnMatches() throws Exception {
+        start();
+        type("cat");
+        TestHost.waitFor("first result", () -> TestHost.findText(root, "cats title") != null);
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recyclerViewSearchList);
+        Object first = list.getAdapter();
+        type("cats");
+        TestHost.waitFor("second result", () -> searches.size() == 2 && list.getAdapter() != first);
+        TestHost.idle();
+        TestHost.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noMatchShowsTheNoResultText() throws Exception {
         start();
         type("dogs");

@@ -3,9 +3,11 @@ package com.raltarex.buzz;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
 import androidx.startup.InitializationProvider;
 
 import app.data.prefs.DataStoreKt;
@@ -143,6 +145,16 @@ public final class TestHost {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The toolbar's navigation (back) button. */
+    public static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
             }
         }
         return null;
