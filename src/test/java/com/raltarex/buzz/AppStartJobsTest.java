@@ -136,7 +136,8 @@ public class AppStartJobsTest {
         TestHost.waitFor("feed", () -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         PostFeedAdapter adapter = HomeFragment.getAdapter(home);
-        TestHost.waitFor("ads and posts", () -> !adapter.nativeAds.isEmpty() && adapter.getItemCount() == 9);
+        TestHost.waitFor("ads and posts", () -> !adapter.nativeAds.isEmpty()
+                && adapter.getCurrentList() != null && adapter.getCurrentList().size() == 8);
         adapter.nativeAds = new ArrayList<>(adapter.nativeAds.subList(0, 1));
         adapter.notifyDataSetChanged();
         RecyclerView feed = HomeFragment.getBinding(home).recyclerView;

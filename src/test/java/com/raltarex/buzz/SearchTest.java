@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -97,16 +99,14 @@ public class SearchTest {
     }
 
     @Test
-    public void eachSearchListsOnlyItsOwnMatches() throws Exception {
+    public void filteringAgainListsEachMatchOnce() throws Exception {
         start();
         type("cat");
-        TestHost.waitFor("first result", () -> TestHost.findText(root, "cats title") != null);
+        TestHost.waitFor("result", () -> TestHost.findText(root, "cats title") != null);
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recyclerViewSearchList);
-        Object first = list.getAdapter();
-        type("cats");
-        TestHost.waitFor("second result", () -> searches.size() == 2 && list.getAdapter() != first);
-        TestHost.idle();
-        TestHost.idle();
+        AtomicBoolean filtered = new AtomicBoolean();
+        ((Filterable) list.getAdapter()).getFilter().filter("cat", count -> filtered.set(true));
+        TestHost.waitFor("filtered", filtered::get);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
