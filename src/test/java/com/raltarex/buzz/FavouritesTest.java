@@ -191,16 +191,14 @@ public class FavouritesTest {
         View root = controller.get().getWindow().getDecorView();
         openFavourites(root, 1);
         ViewGroup container = (ViewGroup) waitShown(root, R.id.ad_view_container);
-        TestHost.waitFor("banner loaded", () -> container.getChildCount() == 1
-                && ((AdView) container.getChildAt(0)).getChildCount() == 1);
+        TestHost.waitFor("banner loaded", () -> TestHost.bannerLoaded(container));
         assertEquals(root.getContext().getString(R.string.admob_ad_unit_id_banner),
                 ((AdView) container.getChildAt(0)).getAdUnitId());
         // Leaving the app and coming back brings a loaded banner back.
         controller.pause().stop();
         assertEquals(0, container.getChildCount());
         controller.restart().start().resume();
-        TestHost.waitFor("banner loaded again", () -> container.getChildCount() == 1
-                && ((AdView) container.getChildAt(0)).getChildCount() == 1);
+        TestHost.waitFor("banner loaded again", () -> TestHost.bannerLoaded(container));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import app.category.viewmodel.CategoryViewModel;
-import com.google.android.gms.ads.AdView;
 import org.robolectric.android.controller.ActivityController;
 
 import androidx.fragment.app.Fragment;
@@ -142,15 +141,11 @@ public class ProfileTest {
         TestHost.waitFor("ads config", () -> model.adData.getValue() != null);
         home().onUserClick(new User("b1", "bob", "", "3", "0", "0"), "bob");
         ViewGroup container = profile().binding.adViewContainer;
-        TestHost.waitFor("banner loaded", () -> bannerLoaded(container));
+        TestHost.waitFor("banner loaded", () -> TestHost.bannerLoaded(container));
         controller.pause().stop();
         assertEquals(0, container.getChildCount());
         controller.restart().start().resume();
-        TestHost.waitFor("banner loaded again", () -> bannerLoaded(container));
-    }
-
-    private static boolean bannerLoaded(ViewGroup container) {
-        return container.getChildCount() == 1 && ((AdView) container.getChildAt(0)).getChildCount() == 1;
+        TestHost.waitFor("banner loaded again", () -> TestHost.bannerLoaded(container));
     }
 
     private HomeFragment home() {

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.gms.ads.AdView;
+
 import app.data.prefs.DataStoreKt;
 
 import com.raltarex.buzz.ui.main.HomeActivity;
@@ -148,6 +150,11 @@ public final class TestHost {
             }
         }
         return null;
+    }
+
+    /** Whether the ad container holds one banner that shows its loaded placeholder. */
+    public static boolean bannerLoaded(ViewGroup container) {
+        return container.getChildCount() == 1 && ((AdView) container.getChildAt(0)).getChildCount() == 1;
     }
 
     /** The toolbar's navigation (back) button. */
