@@ -203,7 +203,7 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
         }
 
         viewModel.data.observe(viewLifecycleOwner) {
-            PagedListObserver<Any>(this).onChanged(it)
+            PagedListObserver(this).onChanged(it)
         }
 
         // With an empty list this observer drives full-screen states (shimmer, list or error
@@ -269,8 +269,8 @@ class HomeFragment : HiltBaseFragment(), PostActionListener {
             }
         }
         // Native ads when the config allows them; the category's title and filter load the feed.
-        mainViewModel.ads.observe(viewLifecycleOwner, NativeAdLoader<Any>(this))
-        mainViewModel.titles.observe(viewLifecycleOwner, SearchTextObserver<Any>(this))
+        mainViewModel.ads.observe(viewLifecycleOwner, NativeAdLoader(this))
+        mainViewModel.titles.observe(viewLifecycleOwner, SearchTextObserver(this))
     }
 
     // Reloads the current tab when online, otherwise shows the offline error

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to Ads config. Each enabled emission builds a fresh loader, which replaces
  * fragment.adLoader.
  */
-public final class NativeAdLoader<T> implements Observer<Ads> {
+public final class NativeAdLoader implements Observer<Ads> {
     public final HomeFragment fragment;
 
     public NativeAdLoader(HomeFragment fragment) {

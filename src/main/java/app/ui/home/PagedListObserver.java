@@ -32,7 +32,7 @@ import unnamed.FragmentDismissClickListener;
  * Submits each new list to the feed adapter. Once per category it may show the explicit-content
  * warning dialog.
  */
-public final class PagedListObserver<T> implements Observer<PagedList<PostDataParent>> {
+public final class PagedListObserver implements Observer<PagedList<PostDataParent>> {
     public final HomeFragment fragment;
 
     public PagedListObserver(HomeFragment fragment) {

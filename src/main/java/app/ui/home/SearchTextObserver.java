@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies the search text and the category filter into the ListingViewModel. searchQuery is
  * republished only when something differs.
  */
-public final class SearchTextObserver<T> implements Observer<String> {
+public final class SearchTextObserver implements Observer<String> {
     public final HomeFragment fragment;
 
     public SearchTextObserver(HomeFragment fragment) {

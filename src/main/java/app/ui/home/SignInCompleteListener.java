@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.raltarex.buzz.ui.main.HomeActivity;
 
-public final class SignInCompleteListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
+public final class SignInCompleteListener implements OnSuccessListener<AppUpdateInfo> {
     public final HomeActivity activity;
     public final Task<AppUpdateInfo> task;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the refresh spinner, the placeholder view and the error text in line with each
  * NetworkState.
  */
-public final class StatusObserver<T> implements Observer<NetworkState> {
+public final class StatusObserver implements Observer<NetworkState> {
     public final HomeFragment fragment;
 
     public StatusObserver(HomeFragment fragment) {

@@ -7,7 +7,7 @@ import app.main.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VoidSuccessListener<ResultT> implements OnCompleteListener<Void> {
+public final class VoidSuccessListener implements OnCompleteListener<Void> {
     public static final VoidSuccessListener instance=new VoidSuccessListener();
 
     @Override

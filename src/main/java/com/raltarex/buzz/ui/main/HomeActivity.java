@@ -263,7 +263,7 @@ public final class HomeActivity extends HiltBaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
             // The task itself goes to the listener so it can read the result on success. Failures
             // go to SilentFailureListener.
-            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignInCompleteListener<>(this, appUpdateInfoTask));
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignInCompleteListener(this, appUpdateInfoTask));
             appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, SilentFailureListener.instance);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new InAppReviewContinuation(this).invoke(scope, c));
             return;
