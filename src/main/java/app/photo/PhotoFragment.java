@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -102,7 +103,7 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (PhotoLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_photo, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_photo, container, false);
         return binding.getRoot();
     }
 
@@ -157,7 +158,7 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
         if (CoreExtensionsKt.hasStoragePermission(requireContext())) {
             downloadImage("/");
         } else {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 989);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 989);
         }
     }
 
@@ -409,7 +410,7 @@ public final class PhotoFragment extends Fragment implements View.OnClickListene
 
                     final BottomSheetBehavior<FrameLayout> behavior = downloadBottomSheet.getBehavior();
                     // expanded state
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     downloadBottomSheet.show();
                     final String defaultPath = getDownloadPath2("/").getAbsolutePath();
                     defaultLocationText.setText(StringsKt.substringAfter(defaultPath, "0/", defaultPath));

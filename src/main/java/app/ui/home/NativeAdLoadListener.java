@@ -23,12 +23,12 @@ public final class NativeAdLoadListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Log.e(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.getString(R.string.text_ad_load_error));
+        Log.e(HomeFragment.class.getSimpleName(), this.loader.fragment.getString(R.string.text_ad_load_error));
     }
 
     @Override
     public void onAdLoaded() {
-        Log.d(((ClassReference) Reflection.getOrCreateKotlinClass(HomeFragment.class)).getSimpleName(), this.loader.fragment.getString(R.string.text_ad_loaded_successfully));
+        Log.d(HomeFragment.class.getSimpleName(), this.loader.fragment.getString(R.string.text_ad_loaded_successfully));
         PostFeedAdapter adapter = HomeFragment.getAdapter(this.loader.fragment);
         ArrayList<UnifiedNativeAd> items = this.loader.fragment.items;
         // A null adapter throws here.

@@ -28,13 +28,12 @@ public final class IncrementLaunchCount extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object x) {
     ResultKt.throwOnFailure(x);
-    MutablePreferences store = this.store;
     // A missing counter is read as 1
     Integer launchCount = store.get(PrefStore.Keys.launchCountKey);
     // A missing value becomes 1, so the first increment stores 2. A stored 5 becomes 6.
     int count = launchCount != null ? launchCount.intValue() : 1;
     // At Integer.MAX_VALUE the sum wraps to a negative value.
-    store.set(PrefStore.Keys.launchCountKey, new Integer(count + 1));
+    store.set(PrefStore.Keys.launchCountKey, count + 1);
     return Unit.INSTANCE;
   }
 
@@ -50,7 +49,7 @@ public final class IncrementLaunchCount extends SuspendLambda implements Functio
   @Override
   public final Object invoke(Object p1, Object p2) {
     // Binds the store, then runs the body at once.
-    return ((IncrementLaunchCount) (Continuation) this.create((Object) (MutablePreferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((IncrementLaunchCount) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   public IncrementLaunchCount(Continuation completion) {

@@ -43,11 +43,10 @@ public final class PostDatabase_Impl extends PostDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `favourite` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `url` TEXT NOT NULL, `isVideo` INTEGER NOT NULL, `permalink` TEXT NOT NULL, `palette` INTEGER NOT NULL, `videoUrl` TEXT NOT NULL, `domain` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                SupportSQLiteDatabase frameworkDb = db;
                 // room_master_table holds a single row with id 42. INSERT OR REPLACE overwrites
                 // that row instead of adding a second one.
-                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f37f4501738c72a86047561ae65606a2')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f37f4501738c72a86047561ae65606a2')");
             }
 
             @Override

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -118,7 +119,7 @@ public final class HomeActivity extends HiltBaseActivity {
      * nothing.
      */
     public static final void showUpdateSnackbar(HomeActivity homeActivity, Task<AppUpdateInfo> updateInfoTask) {
-        if (updateInfoTask.getResult().updateAvailability() == 2) {
+        if (updateInfoTask.getResult().updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             int parentContainer = R.id.parent_container;
             if (homeActivity.viewCache == null) {
                 homeActivity.viewCache = new HashMap();
@@ -131,7 +132,7 @@ public final class HomeActivity extends HiltBaseActivity {
             }
             // The container is cast to FrameLayout, so R.id.parent_container must be a FrameLayout
             // in the layout.
-            Snackbar snackbar = Snackbar.make((FrameLayout) view, homeActivity.getString(R.string.new_update_available), 0);
+            Snackbar snackbar = Snackbar.make((FrameLayout) view, homeActivity.getString(R.string.new_update_available), Snackbar.LENGTH_LONG);
             // 8000 ms replaces the 0 duration passed to Snackbar.i.
             snackbar.setDuration(8000);
             Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(parent_con…H_LONG).setDuration(8000)");
@@ -235,7 +236,7 @@ public final class HomeActivity extends HiltBaseActivity {
             constraintsBuilder.setRequiresBatteryNotLow(true);
             Constraints constraints = constraintsBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(constraints, "Constraints.Builder()\n  …rue)\n            .build()");
-            WorkRequest.Builder workBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(NotifyWork.class).setInitialDelay(delay, TimeUnit.MILLISECONDS);
+            WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(NotifyWork.class).setInitialDelay(delay, TimeUnit.MILLISECONDS);
             workBuilder.setConstraints(constraints);
             workBuilder.setInputData(data);
             WorkRequest workRequest = workBuilder.build();
