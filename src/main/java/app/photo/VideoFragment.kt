@@ -86,7 +86,7 @@ class VideoFragment : Fragment() {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.navigationIcon?.setTint(resources.getColor(R.color.colorWhite))
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
-        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener2(this))
+        binding.toolbar.setOnMenuItemClickListener(VideoToolbarMenuListener(this))
 
         if (ads?.isVideoBannerAdEnable == true) {
             adView = AdView(view.context)

@@ -313,7 +313,7 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
                 // Matches on display name, so these strings must equal the names given to action
                 // entries.
                 when(data.displayName){
-                    "Settings" -> openSearchFragment()
+                    "Settings" -> openSettingsFragment()
                     "Share" -> {
                         Analytics.firebaseAnalytics.logEvent("app_share", Bundle())
                         val shareIntent = Intent()
@@ -434,7 +434,7 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
         drawerToggle = null
     }
 
-    private fun openSearchFragment(){
+    private fun openSettingsFragment(){
         getBinding().drawerLayout.closeDrawer(GravityCompat.START)
         parentFragmentManager.commit {
             setReorderingAllowed(true)

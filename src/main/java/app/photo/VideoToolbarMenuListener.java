@@ -8,7 +8,7 @@ import com.raltarex.buzz.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToolbarMenuListener2 implements Toolbar.OnMenuItemClickListener {
+public final class VideoToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final VideoFragment fragment;
 
     /**
@@ -36,7 +36,7 @@ public final class ToolbarMenuListener2 implements Toolbar.OnMenuItemClickListen
         return true;
     }
 
-    public ToolbarMenuListener2(VideoFragment videoFragment) {
+    public VideoToolbarMenuListener(VideoFragment videoFragment) {
         this.fragment = videoFragment;
     }
 }
