@@ -27,44 +27,44 @@ public final class PlaybackStateListener implements Player.EventListener {
 
     @Override
     @Deprecated
-    public void onPlayerStateChanged(boolean z, int i) {
-        Player.EventListener.super.onPlayerStateChanged(z, i);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     @Deprecated
-    public void onTimelineChanged(Timeline v, Object o, int i) {
-        Player.EventListener.super.onTimelineChanged(v, o, i);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        Player.EventListener.super.onPlaybackStateChanged(i);
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem y, int i) {
-        Player.EventListener.super.onMediaItemTransition(y, i);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean z, int i) {
-        Player.EventListener.super.onPlayWhenReadyChanged(z, i);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters h) {
-        Player.EventListener.super.onPlaybackParametersChanged(h);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void onIsLoadingChanged(boolean z) {
-        Player.EventListener.super.onIsLoadingChanged(z);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void onIsPlayingChanged(boolean z) {
-        Player.EventListener.super.onIsPlayingChanged(z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -74,34 +74,34 @@ public final class PlaybackStateListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
     @Deprecated
-    public void onLoadingChanged(boolean z) {
-        Player.EventListener.super.onLoadingChanged(z);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
-        Player.EventListener.super.onRepeatModeChanged(i);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void onStaticMetadataChanged(List<com.google.android.exoplayer2.metadata.Metadata> list) {
-        Player.EventListener.super.onStaticMetadataChanged(list);
+    public void onStaticMetadataChanged(List<com.google.android.exoplayer2.metadata.Metadata> metadataList) {
+        Player.EventListener.super.onStaticMetadataChanged(metadataList);
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException o) {
-        Player.EventListener.super.onPlayerError(o);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(z);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
@@ -156,21 +156,21 @@ public final class PlaybackStateListener implements Player.EventListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline v, int i) {
-        Player.EventListener.super.onTimelineChanged(v, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
-        Player.EventListener.super.onPositionDiscontinuity(i);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     public void w(boolean z) {
     }
 
     @Override
-    public void onEvents(Player k, Player.Events b) {
-        Player.EventListener.super.onEvents(k, b);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
     public void z(boolean z) {
