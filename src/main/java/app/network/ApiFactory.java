@@ -97,7 +97,7 @@ public final class ApiFactory {
             String message = "baseUrl must end in /: " + baseUrl;
             throw new IllegalArgumentException(message);
         }
-        converterFactories.add((Converter.Factory) Objects.requireNonNull(GsonConverterFactory.create(gson), "factory == null"));
+        converterFactories.add(Objects.requireNonNull(GsonConverterFactory.create(gson), "factory == null"));
         Call.Factory retrofitCallFactory = callFactory == null ? new OkHttpClient() : callFactory;
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         // Retrofit uses the first factory that accepts a return type. The order is user factories,

@@ -201,7 +201,7 @@ class VideoFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
-        activity?.window?.decorView?.systemUiVisibility = 0
+        activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         player?.release()
         player = null
         adView?.setAdListener(null)

@@ -452,7 +452,7 @@ class SearchFragment : Fragment(),SearchAdapter.OnItemClickListener,View.OnClick
     /** Entry points for the Java SearchResultObserver and SearchTextWatcher. */
     companion object {
         @JvmStatic fun showNoResults(fragment: SearchFragment) = fragment.showNoResults()
-        @JvmStatic fun showSearchResults(fragment: SearchFragment, arrayList: ArrayList<PostSearchApi.Data.Children.PostSearch>) = fragment.showSearchResults(arrayList)
+        @JvmStatic fun showSearchResults(fragment: SearchFragment, results: ArrayList<PostSearchApi.Data.Children.PostSearch>) = fragment.showSearchResults(results)
         @JvmStatic fun updateClearButton(fragment: SearchFragment, charSequence: CharSequence) = fragment.updateClearButton(charSequence)
     }
 }

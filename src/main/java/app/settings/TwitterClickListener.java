@@ -29,7 +29,7 @@ public final class TwitterClickListener implements Preference.OnPreferenceClickL
          Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
          if (intent.resolveActivity(context.getPackageManager()) == null) {
             // 1 is Toast.LENGTH_LONG. When neither target resolves, nothing is launched.
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.no_playstore_txt), 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.no_playstore_txt), Toast.LENGTH_LONG).show();
             return false;
          }
       }

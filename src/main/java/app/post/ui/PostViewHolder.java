@@ -106,7 +106,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
                         return false;
                     }
                 };
-                (request.placeholder(shimmerDrawable).transform(new BlurTransformation(25, 6)))
+                request.placeholder(shimmerDrawable).transform(new BlurTransformation(25, 6))
                         .transition(BitmapTransitionOptions.withCrossFade(350)).listener(listener).into(imageView2).clearOnDetach();
                 // Stopping here keeps the unblurred load below from replacing the blurred image.
                 return;
@@ -169,7 +169,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(imageView3, "$this$loadPhotoUrl");
         Intrinsics.checkParameterIsNotNull(shimmerDrawable, "shimmerDrawable");
 
-        (Glide.with(imageView3.getContext()).asBitmap().load(imageUrl)).placeholder(shimmerDrawable)
+        Glide.with(imageView3.getContext()).asBitmap().load(imageUrl).placeholder(shimmerDrawable)
                 .transition(BitmapTransitionOptions.withCrossFade(350)).listener(
                         listener).into(imageView3).clearOnDetach();
     }
@@ -271,13 +271,13 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
                 scaledBitmap.getPixels(pixels, 0, scaledWidth, 0, 0, scaledWidth, scaledHeight);
                 Palette.Filter[] filterArray = filters.isEmpty() ? null
                         : filters.toArray(new Palette.Filter[filters.size()]);
-                Palette quantizer = Palette.from(scaledBitmap).maximumColorCount(16).generate();
+                Palette palette = Palette.from(scaledBitmap).maximumColorCount(16).generate();
                 // The scaled copy is recycled once its pixels are in the array. The loaded bitmap
                 // itself is never recycled here.
                 if (scaledBitmap != bitmap) {
                     scaledBitmap.recycle();
                 }
-                List<Palette.Swatch> swatches = quantizer.getSwatches();
+                List<Palette.Swatch> swatches = palette.getSwatches();
                 SparseBooleanArray usedColors = new SparseBooleanArray();
                 SimpleArrayMap selectedSwatches = new ArrayMap<>();
                 // Find the most populous swatch

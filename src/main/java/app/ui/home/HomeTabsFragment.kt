@@ -456,9 +456,9 @@ class HomeTabsFragment : Fragment(), CategoryAdapter.CategoryClickListener {
     }
 
     companion object {
-        @JvmStatic fun getViewModelOf(f: HomeTabsFragment) = f.viewModel
+        @JvmStatic fun getViewModelOf(fragment: HomeTabsFragment) = fragment.viewModel
         // Reruns the search for the current title and filter.
-        @JvmStatic fun launchSearch(f: HomeTabsFragment) = f.performSearch(f.viewModel.titles.value.toString(), f.viewModel.filter)
+        @JvmStatic fun launchSearch(fragment: HomeTabsFragment) = fragment.performSearch(fragment.viewModel.titles.value.toString(), fragment.viewModel.filter)
     }
 }
 
