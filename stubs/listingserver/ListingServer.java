@@ -20,11 +20,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class ListingServer {
     private final File dir;
@@ -40,7 +42,7 @@ public final class ListingServer {
         System.out.println("Listing server on http://localhost:" + port + "/ serving " + dir);
     }
 
-    public static HttpServer start(File dir, int port) throws IOException {
+    private static void start(File dir, int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ListingServer listing = new ListingServer(dir);
         server.createContext("/", exchange -> {
@@ -51,7 +53,6 @@ public final class ListingServer {
             }
         });
         server.start();
-        return server;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -101,14 +102,10 @@ public final class ListingServer {
         }
     }
 
-    private interface Filter {
-        boolean keep(JsonObject post);
-    }
-
-    private List<JsonObject> posts(Filter filter) {
+    private List<JsonObject> posts(Predicate<JsonObject> filter) {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : all("posts")) {
-            if (filter.keep(post)) {
+            if (filter.test(post)) {
                 posts.add(post);
             }
         }
@@ -157,10 +154,10 @@ public final class ListingServer {
         List<JsonObject> all = new ArrayList<>();
         File[] files = new File(dir, folder).listFiles((d, name) -> name.endsWith(".json"));
         if (files != null) {
-            java.util.Arrays.sort(files);
-        }
-        for (File file : files == null ? new File[0] : files) {
-            all.add(read(file));
+            Arrays.sort(files);
+            for (File file : files) {
+                all.add(read(file));
+            }
         }
         return all;
     }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX data binding's DataBinderMapper: maps a layout id (and its root view) to the
 // generated binding class. getLayoutId and convertBrIdToString default to "unknown" (0 / null) here,
-// because the project's mapper does not implement them.
+// for mappers that do not implement them (the data binding adapters library's mapper).
 package androidx.databinding;
 
 import android.view.View;

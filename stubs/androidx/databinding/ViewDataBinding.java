@@ -15,13 +15,11 @@ import com.raltarex.buzz.R;
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    protected final DataBindingComponent mBindingComponent;
     protected final View mRoot;
     private LifecycleOwner mLifecycleOwner;
     private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = (DataBindingComponent) bindingComponent;
         this.mRoot = root;
     }
 
@@ -34,14 +32,6 @@ public abstract class ViewDataBinding {
     public abstract boolean hasPendingBindings();
 
     public abstract void invalidateAll();
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
 
     protected void requestRebind() {
         executePendingBindings();
@@ -134,7 +124,5 @@ public abstract class ViewDataBinding {
 
     /** Included binding layouts of a layout; this stand-in binds none. */
     protected static class IncludedLayouts {
-        public IncludedLayouts(int bindingCount) {
-        }
     }
 }

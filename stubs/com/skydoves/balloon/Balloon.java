@@ -49,7 +49,7 @@ public class Balloon implements LifecycleEventObserver {
         textView.setTextSize(builder.textSize);
         textView.setTextColor(builder.textColor);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(dp(builder.paddingLeft), dp(builder.paddingTop), dp(builder.paddingRight), dp(builder.paddingBottom));
+        textView.setPadding(dp(builder.paddingLeft), 0, dp(builder.paddingRight), 0);
         GradientDrawable card = new GradientDrawable();
         card.setColor(builder.backgroundColor);
         card.setCornerRadius(dp(builder.cornerRadius));
@@ -58,7 +58,7 @@ public class Balloon implements LifecycleEventObserver {
         ArrowView arrow = new ArrowView(context, builder.backgroundColor, builder.arrowPosition);
         bodyView = new LinearLayout(context);
         bodyView.setOrientation(LinearLayout.VERTICAL);
-        bodyView.setPadding(dp(builder.marginLeft), dp(builder.marginTop), dp(builder.marginRight), dp(builder.marginBottom));
+        bodyView.setPadding(dp(builder.marginLeft), dp(builder.marginTop), 0, 0);
         bodyView.setAlpha(builder.alpha);
         bodyView.addView(arrow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(builder.arrowSize)));
         bodyView.addView(textView, new LinearLayout.LayoutParams(size(builder.width), size(builder.height)));
@@ -88,10 +88,6 @@ public class Balloon implements LifecycleEventObserver {
         if (builder.lifecycleOwner != null) {
             builder.lifecycleOwner.getLifecycle().addObserver(this);
         }
-    }
-
-    public boolean isShowing() {
-        return isShowing;
     }
 
     /** Shows the balloon below the anchor, centred on it, with the arrow pointing up at it. */
@@ -228,12 +224,8 @@ public class Balloon implements LifecycleEventObserver {
         private float cornerRadius = 5f;
         private int marginLeft;
         private int marginTop;
-        private int marginRight;
-        private int marginBottom;
         private int paddingLeft;
-        private int paddingTop;
         private int paddingRight;
-        private int paddingBottom;
         private float alpha = 1f;
         private CharSequence text = "";
         private float textSize = 12f;

@@ -7,7 +7,6 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
@@ -37,8 +36,7 @@ public class DocumentReference {
             if (!element.isJsonObject()) {
                 throw new JsonParseException("Document " + path + " is not a JSON object: " + file);
             }
-            JsonObject data = element.getAsJsonObject();
-            return Tasks.forResult(new DocumentSnapshot(data));
+            return Tasks.forResult(new DocumentSnapshot(element.getAsJsonObject()));
         } catch (IOException | RuntimeException e) {
             return Tasks.forException(e);
         }

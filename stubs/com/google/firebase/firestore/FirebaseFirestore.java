@@ -1,7 +1,7 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore: a local, read-only document store. No network,
 // no FirebaseApp. Each document is the JSON file <dir>/<collection>/<document>.json, where <dir> is
-// the system property "buzz.firestore.dir", else the environment variable BUZZ_FIRESTORE_DIR, else
-// "stubs/data/firestore" (relative to the process working directory).
+// the system property "buzz.firestore.dir", else "stubs/data/firestore" (relative to the process
+// working directory).
 package com.google.firebase.firestore;
 
 import java.io.File;
@@ -9,9 +9,7 @@ import java.io.File;
 public class FirebaseFirestore {
     /** System property naming the folder that holds the collections. */
     public static final String DIR_PROPERTY = "buzz.firestore.dir";
-    /** Environment variable used when the system property is not set. */
-    public static final String DIR_ENV = "BUZZ_FIRESTORE_DIR";
-    /** Folder used when neither setting is present. */
+    /** Folder used when the system property is not set. */
     public static final String DEFAULT_DIR = "stubs/data/firestore";
 
     private static FirebaseFirestore instance;
@@ -36,9 +34,6 @@ public class FirebaseFirestore {
     /** The folder read at the time of the call (the setting may change between calls). */
     File rootDir() {
         String dir = System.getProperty(DIR_PROPERTY);
-        if (dir == null || dir.isEmpty()) {
-            dir = System.getenv(DIR_ENV);
-        }
         if (dir == null || dir.isEmpty()) {
             dir = DEFAULT_DIR;
         }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdListener: ad lifecycle callbacks, all empty by default. The
-// stand-in SDK only ever reports success (onAdLoaded, for its local placeholder ads); on a failure
-// onAdFailedToLoad(LoadAdError) would forward to the older onAdFailedToLoad(int).
+// stand-in SDK only ever reports success (onAdLoaded, for its local placeholder ads), so
+// onAdFailedToLoad is never called.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -12,9 +12,5 @@ public abstract class AdListener {
 
     /** Older (deprecated in the real SDK) form, with the error code only. */
     public void onAdFailedToLoad(int errorCode) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError adError) {
-        onAdFailedToLoad(adError.getCode());
     }
 }

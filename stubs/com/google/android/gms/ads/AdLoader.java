@@ -53,8 +53,6 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final Context context;
-        private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedNativeAdListener;
         private AdListener adListener;
 
@@ -62,8 +60,6 @@ public class AdLoader {
             if (context == null) {
                 throw new NullPointerException("context cannot be null");
             }
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         /** Told each placeholder ad a load delivers. */

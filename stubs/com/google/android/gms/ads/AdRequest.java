@@ -1,13 +1,7 @@
-// Stand-in for Google Mobile Ads' AdRequest: an empty request (nothing is ever sent), plus its Builder
-// and the error code constants reported through AdListener.
+// Stand-in for Google Mobile Ads' AdRequest: an empty request (nothing is ever sent), plus its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private AdRequest(Builder builder) {
     }
 

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
     private final int width;
     private final int height;
 
@@ -32,11 +30,6 @@ public final class AdSize {
         return new AdSize(width, height);
     }
 
-    /** Width in dp. */
-    public int getWidth() {
-        return width;
-    }
-
     /** Height in dp. */
     public int getHeight() {
         return height;
@@ -44,20 +37,5 @@ public final class AdSize {
 
     public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof AdSize && ((AdSize) other).width == width && ((AdSize) other).height == height;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * width + height;
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height + "_as";
     }
 }

@@ -58,7 +58,6 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
         mainHandler.post(() -> {
-            AdListener listener = adListener;
             if (destroyed) {
                 return;
             }
@@ -70,8 +69,8 @@ public class AdView extends FrameLayout {
             placeholder.setBackgroundColor(Color.LTGRAY);
             int height = adSize == null ? ViewGroup.LayoutParams.WRAP_CONTENT : adSize.getHeightInPixels(getContext());
             addView(placeholder, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            if (listener != null) {
-                listener.onAdLoaded();
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
         });
     }

@@ -22,6 +22,7 @@ import java.lang.reflect.WildcardType;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +89,7 @@ public final class CustomClassMapper {
                 }
                 return out;
             }
-            if (Map.class.equals(raw) || LinkedHashMap.class.equals(raw) || java.util.HashMap.class.equals(raw)) {
+            if (Map.class.equals(raw) || LinkedHashMap.class.equals(raw) || HashMap.class.equals(raw)) {
                 if (!(value instanceof Map)) {
                     throw error(path, "Expected a Map, but got a " + value.getClass());
                 }
@@ -104,10 +105,10 @@ public final class CustomClassMapper {
         if (type instanceof WildcardType) {
             return convert(value, ((WildcardType) type).getUpperBounds()[0], path);
         }
-        if (type instanceof TypeVariable || type instanceof GenericArrayType) {
-            if (type instanceof GenericArrayType) {
-                throw error(path, "Arrays are not supported, use Lists instead");
-            }
+        if (type instanceof GenericArrayType) {
+            throw error(path, "Arrays are not supported, use Lists instead");
+        }
+        if (type instanceof TypeVariable) {
             return value;
         }
         Class<?> clazz = (Class<?>) type;

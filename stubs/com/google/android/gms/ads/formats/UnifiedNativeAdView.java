@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' formats.UnifiedNativeAdView: the FrameLayout wrapping a native ad's
-// views. It just remembers which child views show which asset and the ad set on it.
+// views. It just remembers which child views show which asset; the ad set on it is not kept.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View iconView;
     private MediaView mediaView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -50,6 +49,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -5,16 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class fi2 {
-    final ci2 client;
-    final Context context;
-    final String adUnitId;
-    final wa adapterCreator;
-
     public fi2(ci2 client, Context context, String adUnitId, wa adapterCreator) {
-        this.client = client;
-        this.context = context;
-        this.adUnitId = adUnitId;
-        this.adapterCreator = adapterCreator;
     }
 
     /** Returns the builder (a wi2). */

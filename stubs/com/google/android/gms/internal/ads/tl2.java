@@ -5,9 +5,6 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.RequestConfiguration;
 
 public class tl2 {
-    final RequestConfiguration requestConfiguration;
-
     public tl2(RequestConfiguration requestConfiguration) {
-        this.requestConfiguration = requestConfiguration;
     }
 }

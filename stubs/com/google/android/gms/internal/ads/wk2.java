@@ -5,11 +5,6 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class wk2 {
-    final xk2 settingManager;
-    final Context context;
-
     public wk2(xk2 settingManager, Context context) {
-        this.settingManager = settingManager;
-        this.context = context;
     }
 }

@@ -44,10 +44,7 @@ public class xk2 {
 
     /** Listener registered with the service for adapter initialisation; no adapter ever reports. */
     public class a {
-        final OnInitializationCompleteListener listener;
-
         public a(OnInitializationCompleteListener listener, Object unused) {
-            this.listener = listener;
         }
     }
 

@@ -5,9 +5,6 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class yk2 implements InitializationStatus {
-    final xk2 settingManager;
-
     public yk2(xk2 settingManager) {
-        this.settingManager = settingManager;
     }
 }
