@@ -1,6 +1,7 @@
 package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,13 +29,17 @@ import app.data.prefs.DataStoreKt;
 import app.ui.home.HomeFragment;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.raltarex.buzz.data.firestore.Ads;
 import com.raltarex.buzz.ui.main.HomeActivity;
 import com.raltarex.buzz.util.workmanager.NotifyWork;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
@@ -65,7 +70,7 @@ public class AppStartJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        System.setProperty("buzz.firestore.dir", TestHost.FIRESTORE_DIR);
+        System.setProperty(FirebaseFirestore.DIR_PROPERTY, TestHost.FIRESTORE_DIR);
         HomeActivity.updateManager = null;
         if (server != null) {
             server.shutdown();
@@ -100,11 +105,11 @@ public class AppStartJobsTest {
         TestHost.waitFor("ads config", () -> model.adData.getValue() != null);
         Ads ads = model.adData.getValue();
         assertTrue(ads.isHomeNativeAdEnable() && ads.isPhotoBannerAdEnable());
-        assertTrue(!ads.isHomeBannerAdEnable() && !ads.isFavBannerAdEnable() && !ads.isVideoBannerAdEnable());
+        assertFalse(ads.isHomeBannerAdEnable() || ads.isFavBannerAdEnable() || ads.isVideoBannerAdEnable());
     }
 
     @Test
-    public void homeNativeAdFlagPutsAnAdRowAtTheFifthPosition() throws Exception {
+    public void homeNativeAdFlagPutsAnAdRowAtPositionFive() throws Exception {
         TestHost.configWith("home_native_ad");
         serveEightPosts();
         HomeActivity activity = TestHost.startHome().get();
@@ -202,17 +207,16 @@ public class AppStartJobsTest {
         List<Integer> asked = new ArrayList<>();
         // A fresh store (first launch), then launches 14 to 16.
         for (int launch : new int[] {1, 14, 15, 16}) {
-            int seen = launch;
-            run((scope, c) -> PreferencesKt.edit(DataStoreKt.getDataStore(app), (MutablePreferences prefs, kotlin.coroutines.Continuation<? super Unit> c2) -> {
+            run((scope, c) -> PreferencesKt.edit(DataStoreKt.getDataStore(app), (MutablePreferences prefs, Continuation<? super Unit> c2) -> {
                 prefs.clear();
-                if (seen > 1) {
-                    prefs.set(PrefStore.Keys.launchCountKey, seen);
+                if (launch > 1) {
+                    prefs.set(PrefStore.Keys.launchCountKey, launch);
                 }
                 return Unit.INSTANCE;
             }, c));
             ShadowLog.clear();
             ActivityController<HomeActivity> controller = TestHost.startHome();
-            TestHost.waitFor("launch counted", () -> launchCount(app) == seen + 1);
+            TestHost.waitFor("launch counted", () -> launchCount(app) == launch + 1);
             if (ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("requestInAppReview"))) {
                 asked.add(launch);
             }
@@ -228,7 +232,7 @@ public class AppStartJobsTest {
     }
 
     /** Runs the block off the main thread while the main looper keeps running, so the app's own pending store work can finish. */
-    private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
+    private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> block) {
         CompletableFuture<Object> result = CompletableFuture.supplyAsync(() -> {
             try {
                 return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);

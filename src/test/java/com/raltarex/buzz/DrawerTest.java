@@ -3,6 +3,7 @@ package com.raltarex.buzz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,14 +19,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.viewmodel.CategoryViewModel;
 import app.ui.home.HomeFragment;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +73,7 @@ public class DrawerTest {
         doc = new File(tmp.getRoot(), "categories/jHduy02DjjYEXjxZXkFi.json");
         doc.getParentFile().mkdirs();
         write("{\"categories\":[" + category("Pics", 2, false) + "," + category("Aww", 1, true) + "]}");
-        previousDir = System.setProperty("buzz.firestore.dir", tmp.getRoot().getPath());
+        previousDir = System.setProperty(FirebaseFirestore.DIR_PROPERTY, tmp.getRoot().getPath());
         server = TestHost.listingServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -86,7 +87,7 @@ public class DrawerTest {
 
     @After
     public void tearDown() throws Exception {
-        System.setProperty("buzz.firestore.dir", previousDir);
+        System.setProperty(FirebaseFirestore.DIR_PROPERTY, previousDir);
         server.shutdown();
     }
 
@@ -97,7 +98,7 @@ public class DrawerTest {
     /** Opens the drawer with the toolbar's home button; Robolectric does not draw, so the slide is stepped here. */
     private static View openDrawer(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        TestHost.find(TestHost.find(root, Toolbar.class), ImageButton.class).performClick();
+        TestHost.navigationButton(TestHost.find(root, Toolbar.class)).performClick();
         DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
         TestHost.waitFor("drawer", () -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -141,7 +142,7 @@ public class DrawerTest {
 
     @Test
     public void categoriesReachARecreatedDrawerOnceAndNotOneThatIsGone() {
-        FragmentActivity activity = (FragmentActivity) TestHost.startHome().get();
+        HomeActivity activity = TestHost.startHome().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment tabs = fragments.findFragmentById(R.id.parent_container);
         for (int i = 0; i < 2; i++) {
@@ -170,22 +171,22 @@ public class DrawerTest {
         write("{\"categories\":[" + category("Aww", 1, false) + "]}");
         nav.findViewById(R.id.btn_retry).performClick();
         TestHost.waitFor("categories", () -> TestHost.findText(nav, "Aww") != null);
-        assertEquals(null, TestHost.findText(nav, error));
+        assertNull(TestHost.findText(nav, error));
     }
 
     @Test
     public void filterDialogChoiceFiltersFeed() {
-        Activity activity = TestHost.startHome().get();
+        HomeActivity activity = TestHost.startHome().get();
         TestHost.waitFor("first request", () -> !requested(paths).isEmpty());
         shadowOf(activity).clickMenuItem(R.id.action_filter_post);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         TestHost.idle();
         assertFalse(dialog.isShowing());
-        CategoryViewModel model = new ViewModelProvider((ViewModelStoreOwner) activity).get(CategoryViewModel.class);
+        CategoryViewModel model = new ViewModelProvider(activity).get(CategoryViewModel.class);
         assertEquals("image", model.filter);
         int tabs = 0;
-        for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
             if (tab instanceof HomeFragment) {
                 assertEquals("image", HomeFragment.getViewModel((HomeFragment) tab).currentType);
                 tabs++;
@@ -221,7 +222,7 @@ public class DrawerTest {
         View list = openDrawer(activity);
         TestHost.waitFor("sections", () -> TestHost.findText(list, "Rate Us") != null);
         click(list, "Rate Us");
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.no_playstore_txt), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,8 @@
 package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import app.favourite.coroutines.RemovePostContinuation;
 import app.photo.VideoFragment;
 import app.favourite.data.FavouritePostDao;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.raltarex.buzz.data.post.FavouritePost;
 import com.raltarex.buzz.database.PostDatabase;
 import com.raltarex.buzz.ui.main.HomeActivity;
@@ -47,7 +49,7 @@ public class FavouritesTest {
 
     @After
     public void tearDown() throws Exception {
-        System.setProperty("buzz.firestore.dir", TestHost.FIRESTORE_DIR);
+        System.setProperty(FirebaseFirestore.DIR_PROPERTY, TestHost.FIRESTORE_DIR);
         if (server != null) {
             server.shutdown();
         }
@@ -127,7 +129,7 @@ public class FavouritesTest {
         View heart = waitShown(root, R.id.favourite);
         heart.performClick();
         TestHost.waitFor("filled heart", () -> heartFilled(heart));
-        assertTrue(TestHost.findText(root, "Added to favourites") != null);
+        assertNotNull(TestHost.findText(root, "Added to favourites"));
 
         RecyclerView grid = openFavourites(root, 1);
         grid.getChildAt(0).performLongClick();
@@ -179,8 +181,8 @@ public class FavouritesTest {
         openFavourites(root, 1);
         waitShown(root, R.id.ivFavBack).performClick();
         TestHost.waitFor("favourites closed", () -> activity.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof app.favourite.coroutines.FavouriteFragment));
-        assertTrue(!activity.isFinishing());
+                .noneMatch(f -> f instanceof FavouriteFragment));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ public class HomeFeedTest {
     private HomeActivity activity;
     private final List<String> listingPaths = new CopyOnWriteArrayList<>();
     private final List<String> otherRequests = new CopyOnWriteArrayList<>();
-    private MockResponse otherPaths = new MockResponse().setResponseCode(404);
+    private MockResponse otherResponse = new MockResponse().setResponseCode(404);
 
     @After
     public void stop() throws Exception {
@@ -102,7 +103,7 @@ public class HomeFeedTest {
         TestHost.waitFor("filtered-out page", () -> laterPages[0] == 2);
         TestHost.idle();
         TestHost.idle();
-        assertEquals(null, TestHost.findText(root, "Oh snap! No content here."));
+        assertNull(TestHost.findText(root, "Oh snap! No content here."));
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
@@ -112,7 +113,7 @@ public class HomeFeedTest {
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         try {
-            otherPaths = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            otherResponse = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             start(r -> ok(TestHost.listing(null, post("p1", "Post 1", ".png", false))));
             TestHost.waitFor("author request", () -> otherRequests.stream().anyMatch(p -> p.startsWith("/user/bob/")));
             for (int i = 0; i < 10; i++) {
@@ -184,7 +185,7 @@ public class HomeFeedTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (!request.getPath().startsWith("/r/")) {
                     otherRequests.add(request.getPath());
-                    return otherPaths;
+                    return otherResponse;
                 }
                 listingPaths.add(request.getPath());
                 return listings.apply(request);

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.TimeUnit;
 
 import app.buzz.core.PicturesStorage;
 import app.photo.PhotoFragment;
@@ -69,7 +70,7 @@ public class PhotoTest {
         assertEquals(photo.postData.getPalette(), background);
         assertEquals(background, activity.getWindow().getStatusBarColor());
         assertEquals(3, photo.binding.toolbar.getMenu().size());
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(photo.isFullscreen);
         TestHost.navigationButton(photo.binding.toolbar).performClick();
         TestHost.idle();

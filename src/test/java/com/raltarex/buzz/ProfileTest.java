@@ -1,7 +1,6 @@
 package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
@@ -17,7 +16,9 @@ import app.category.viewmodel.CategoryViewModel;
 import org.robolectric.android.controller.ActivityController;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.junit.After;
@@ -31,6 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import app.databinding.FragmentProfileBinding;
+import app.main.ViewIds;
+import app.photo.PhotoFragment;
 import app.profile.ui.ProfileFragment;
 import app.ui.home.HomeFragment;
 import com.raltarex.buzz.data.post.User;
@@ -49,7 +52,7 @@ public class ProfileTest {
 
     @After
     public void stop() throws Exception {
-        System.setProperty("buzz.firestore.dir", TestHost.FIRESTORE_DIR);
+        System.setProperty(FirebaseFirestore.DIR_PROPERTY, TestHost.FIRESTORE_DIR);
         server.shutdown();
     }
 
@@ -60,7 +63,7 @@ public class ProfileTest {
                 : ok(TestHost.listing(null, post("p1", "Home post"))));
         View root = activity.getWindow().getDecorView();
         TestHost.waitFor("feed row", () -> TestHost.findText(root, "Home post") != null);
-        TestHost.find(root, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).findViewById(app.main.ViewIds.userTitle).performClick();
+        TestHost.find(root, RecyclerView.class).getChildAt(0).findViewById(ViewIds.userTitle).performClick();
         FragmentProfileBinding binding = profile().binding;
         TestHost.waitFor("profile posts", () -> TestHost.findText(binding.getRoot(), "Bob post 1") != null);
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
@@ -73,7 +76,7 @@ public class ProfileTest {
         assertTrue(paths.stream().anyMatch(p -> p.startsWith("/user/bob/submitted/.json?limit=50")));
         binding.recyclerView.getChildAt(0).findViewById(R.id.iv_post).performClick();
         TestHost.idle();
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.photo.PhotoFragment));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PhotoFragment));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +11,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filterable;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.viewmodel.CategoryViewModel;
 
@@ -80,11 +82,11 @@ public class SearchTest {
         type("ca ts");
         TestHost.waitFor("result row", () -> TestHost.findText(root, "cats title") != null);
         assertTrue(searches.get(0), searches.get(0).contains("q=cats") && searches.get(0).contains("include_over_18=on"));
-        assertTrue(TestHost.findText(root, "\u2022 NSFW") != null);
+        assertNotNull(TestHost.findText(root, "\u2022 NSFW"));
         ((View) TestHost.findText(root, "cats").getParent()).performClick();
         TestHost.waitFor("search closed", () -> root.findViewById(R.id.etSearch) == null);
-        CategoryViewModel home = new ViewModelProvider(activity).get(CategoryViewModel.class);
-        assertEquals("cats", home.titles.getValue());
+        CategoryViewModel model = new ViewModelProvider(activity).get(CategoryViewModel.class);
+        assertEquals("cats", model.titles.getValue());
         assertTrue(prefs().getString("pref_search_list", ""), prefs().getString("pref_search_list", "").contains("\"cats\""));
     }
 
@@ -103,7 +105,7 @@ public class SearchTest {
         start();
         type("cat");
         TestHost.waitFor("result", () -> TestHost.findText(root, "cats title") != null);
-        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recyclerViewSearchList);
+        RecyclerView list = root.findViewById(R.id.recyclerViewSearchList);
         AtomicBoolean filtered = new AtomicBoolean();
         ((Filterable) list.getAdapter()).getFilter().filter("cat", count -> filtered.set(true));
         TestHost.waitFor("filtered", filtered::get);
@@ -123,12 +125,12 @@ public class SearchTest {
         prefs().edit().putString("pref_search_list", "[" + sub("older") + "," + sub("newer") + "]").commit();
         start();
         TestHost.waitFor("recent rows", () -> TestHost.findText(root, "older") != null && TestHost.findText(root, "newer") != null);
-        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recyclerViewSearchList);
-        assertEquals("newer", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.txtSearch)).getText().toString());
+        RecyclerView list = root.findViewById(R.id.recyclerViewSearchList);
+        assertEquals("newer", ((TextView) list.getChildAt(0).findViewById(R.id.txtSearch)).getText().toString());
         View older = (View) TestHost.findText(root, "older").getParent();
         older.findViewById(R.id.ivClear).performClick();
         TestHost.waitFor("row removed", () -> TestHost.findText(root, "older") == null);
-        assertTrue(TestHost.findText(root, "newer") != null);
+        assertNotNull(TestHost.findText(root, "newer"));
         assertFalse(prefs().getString("pref_search_list", "").contains("older"));
     }
 }

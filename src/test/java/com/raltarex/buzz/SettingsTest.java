@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.buzz.core.ThemePrefs;
 import app.main.ViewIds;
 import app.settings.SettingsFragment;
+
+import com.raltarex.buzz.ui.main.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,13 +51,13 @@ public class SettingsTest {
     }
 
     /** Opens the drawer and clicks its Settings entry. */
-    private static SettingsFragment openSettings(Activity activity) {
+    private static SettingsFragment openSettings(HomeActivity activity) {
         // Robolectric draws nothing, so the drawer's slide animation never runs: open it at once.
         TestHost.find(root(activity), DrawerLayout.class).openDrawer(GravityCompat.START, false);
         TestHost.waitFor("drawer", () -> TestHost.findText(root(activity), "Settings") != null);
         click(root(activity), "Settings");
         TestHost.waitFor("settings", () -> TestHost.findText(root(activity), "Clear cache") != null);
-        return (SettingsFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+        return (SettingsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.parent_fragment_container);
     }
 
@@ -73,7 +74,7 @@ public class SettingsTest {
 
     @Test
     public void nightThemeFromDrawerSettingsIsAppliedAndStored() {
-        Activity activity = TestHost.startHome().get();
+        HomeActivity activity = TestHost.startHome().get();
         SettingsFragment settings = openSettings(activity);
         assertNotNull(settings.getEnterTransition());
         click(settings.requireView(), "Night theme");
@@ -91,7 +92,7 @@ public class SettingsTest {
                         + "\"Hidden square\",\"author\":\"bob\",\"url\":\"" + server.url("/n1.png") + "\",\"over_18\":true}}"));
             }
         });
-        Activity activity = TestHost.startHome().get();
+        HomeActivity activity = TestHost.startHome().get();
         TestHost.waitFor("post", () -> TestHost.findText(root(activity), "Hidden square") != null);
         View row = row(activity);
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.sensitive_content_group).getVisibility());
@@ -105,8 +106,7 @@ public class SettingsTest {
     }
 
     private static View row(Activity activity) {
-        TextView title = TestHost.findText(root(activity), "Hidden square");
-        View row = title;
+        View row = TestHost.findText(root(activity), "Hidden square");
         while (row != null && !(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -115,7 +115,7 @@ public class SettingsTest {
 
     @Test
     public void clearCacheEmptiesCacheDirectoryAndSummary() throws Exception {
-        Activity activity = TestHost.startHome().get();
+        HomeActivity activity = TestHost.startHome().get();
         File cached = new File(activity.getCacheDir(), "old/cached.bin");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[3 << 20]);

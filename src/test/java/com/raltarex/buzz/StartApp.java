@@ -31,14 +31,13 @@ public class StartApp {
         HomeActivity activity = TestHost.startHome().get();
         // The host draws frames while the clock moves on: views waiting for a pre-draw pass (image
         // loads) get it, and drawable animations (Glide's cross-fade) run to their end.
-        View frame = activity.getWindow().getDecorView();
+        View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 60; i++) {
-            frame.getViewTreeObserver().dispatchOnPreDraw();
-            frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
+            root.getViewTreeObserver().dispatchOnPreDraw();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.data.prefs.DataStoreKt;
 
@@ -34,7 +35,7 @@ import okhttp3.mockwebserver.MockWebServer;
 public final class TestHost {
 
     /** The Firestore stand-in's folder that the build gives the tests. */
-    public static final String FIRESTORE_DIR = System.getProperty("buzz.firestore.dir");
+    public static final String FIRESTORE_DIR = System.getProperty(FirebaseFirestore.DIR_PROPERTY);
 
     /** The application whose process newProcess() last began. */
     private static Application process;
@@ -98,7 +99,7 @@ public final class TestHost {
         Files.copy(new File(FIRESTORE_DIR, "categories").toPath(), new File(dir, "categories").toPath());
         Files.copy(new File(FIRESTORE_DIR, "categories/jHduy02DjjYEXjxZXkFi.json").toPath(),
                 new File(dir, "categories/jHduy02DjjYEXjxZXkFi.json").toPath());
-        System.setProperty("buzz.firestore.dir", dir.getPath());
+        System.setProperty(FirebaseFirestore.DIR_PROPERTY, dir.getPath());
     }
 
     /** A MockWebServer answering through the dispatcher; the app's API base URL points at it. */

@@ -1,6 +1,7 @@
 package com.raltarex.buzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
@@ -45,7 +48,7 @@ public class VideoTest {
         assertEquals(Player.REPEAT_MODE_ALL, video.player.getRepeatMode());
         assertEquals(View.VISIBLE, video.binding.progressVideo.getVisibility());
         // the toolbar's navigation button is the back arrow
-        TestHost.find(video.binding.toolbar, android.widget.ImageButton.class).performClick();
+        TestHost.navigationButton(video.binding.toolbar).performClick();
         TestHost.idle();
         assertNull(video());
         assertNull(video.player);
@@ -69,7 +72,7 @@ public class VideoTest {
         assertTrue(video.isFullscreen);
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
         tap(video.binding.playerView);
-        assertEquals(false, video.isFullscreen);
+        assertFalse(video.isFullscreen);
     }
 
     @Test
@@ -86,7 +89,7 @@ public class VideoTest {
     private VideoFragment openFromFeed() throws Exception {
         start();
         TestHost.waitFor("row", () -> TestHost.findText(activity.getWindow().getDecorView(), "Clip") != null);
-        TestHost.find(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
+        TestHost.find(activity.getWindow().getDecorView(), RecyclerView.class)
                 .getChildAt(0).findViewById(R.id.iv_post).performClick();
         TestHost.waitFor("video", () -> video() != null && video().player != null);
         return video();
